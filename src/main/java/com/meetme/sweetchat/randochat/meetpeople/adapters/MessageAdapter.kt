@@ -1,0 +1,543 @@
+package com.meetme.sweetchat.randochat.meetpeople.adapters
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Handler
+import android.text.format.DateFormat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.storage.FirebaseStorage
+import com.meetme.sweetchat.randochat.meetpeople.R
+import com.meetme.sweetchat.randochat.meetpeople.ViewImage
+import com.meetme.sweetchat.randochat.meetpeople.model.Messages
+
+import de.hdodenhof.circleimageview.CircleImageView
+
+import hani.momanii.supernova_emoji_library.Helper.EmojiconTextView
+
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+import timber.log.Timber
+
+/**
+ * Binds a list of Messages to chat rows. A row is right-aligned when its sender is the signed-in
+ * user, and its body is rendered by type: "text", "image" or "audio". All audio rows share one
+ * player, one seek bar and one pair of time labels held in the fields below.
+ */
+class MessageAdapter(
+    private val mMessageList: List<Messages>,
+    var mCntx: Context
+) :
+    RecyclerView.Adapter<MessageAdapter.MessageViewHolder>() {
+    var fuser: FirebaseUser? = null
+    var userid: String? = null
+    var mMediaSeekBar: SeekBar? = null
+    var mediaPlayer: MediaPlayer? = null
+    var run: Runnable? = null
+    var pause: View? = null
+    /**
+     * Handler() binds to the Looper of the thread that builds the adapter, and the seek ticker
+     * posts to it.
+     */
+    var seekHandler = Handler()
+    var runTime: TextView? = null
+    var totalTime: TextView? = null
+    var play: ImageView? = null
+    var mUri: Uri? = null
+
+    companion object {
+        const val MSG_TYPE_LEFT = 0
+        const val MSG_TYPE_RIGHT = 1
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
+        return if (viewType == MSG_TYPE_RIGHT) {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.chat_item_right, parent, false)
+            MessageViewHolder(view)
+        } else {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.chat_item_left, parent, false)
+            MessageViewHolder(view)
+        }
+    }
+
+    /**
+     * Also refreshes fuser and userid. RecyclerView asks for the view type before binding, and
+     * onBindViewHolder reads both fields.
+     */
+    override fun getItemViewType(position: Int): Int {
+        fuser = FirebaseAuth.getInstance().currentUser
+        userid = fuser?.uid
+        // When nobody is signed in, fuser?.uid is null, so only a message with a null sender goes
+        // right.
+        return if (mMessageList[position].sender == fuser?.uid) {
+            MSG_TYPE_RIGHT
+        } else {
+            MSG_TYPE_LEFT
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: MessageViewHolder, position: Int) {
+        val messages = mMessageList[position]
+        val sender = messages.sender
+
+
+        val receiver = messages.receiver
+        val type = messages.type
+        // Mark the chat as seen when the current user is the receiver
+        if (receiver == userid) {
+            FirebaseDatabase.getInstance().getReference("Chat").child(fuser!!.uid)
+                .child(messages.sender).child("isseen").setValue(true)
+        }
+        val reference = FirebaseDatabase.getInstance().reference.child("Users").child(sender)
+        // This listener stays attached and reapplies the avatar on every change to the sender's
+        // user node. A missing imageUrl becomes the string "null" through the template and is
+        // handed to Glide.
+        reference.addValueEventListener(object : ValueEventListener {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                try {
+                    val url = "${dataSnapshot.child("imageUrl").value}"
+                    if (url == "default")
+                        viewHolder.profileImage.setImageResource(R.drawable.profile)
+                    else
+                        Glide.with(mCntx).load(url).into(viewHolder.profileImage)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onCancelled(databaseError: DatabaseError) {}
+        })
+        when (type) {
+            "text" -> {
+                viewHolder.messageText.setText(messages.message)
+                viewHolder.messageImage.visibility = View.GONE
+                viewHolder.playerlayout.visibility = View.GONE
+                viewHolder.timeDate.text = getDate(messages.timestamp)
+            }
+            "image" -> {
+                val message = messages.message
+                viewHolder.messageText.visibility = View.GONE
+                viewHolder.messageImage.visibility = View.VISIBLE
+                viewHolder.timeDate.visibility = View.GONE
+                viewHolder.playerlayout.visibility = View.GONE
+                try {
+                    Glide.with(mCntx)
+                        .load(messages.message)
+                        .into(viewHolder.messageImage)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                viewHolder.messageImage.setOnClickListener { view: View ->
+                    val intent = Intent(mCntx, ViewImage::class.java)
+                    intent.putExtra("image", message)
+                    mCntx.startActivity(intent)
+                }
+            }
+            "audio" -> {
+                val audio = messages.message
+                viewHolder.messageImage.visibility = View.GONE
+                viewHolder.messageText.visibility = View.GONE
+                viewHolder.timeDate.visibility = View.GONE
+                viewHolder.playerlayout.visibility = View.VISIBLE
+
+                // The shared player field is replaced on every audio bind, and again when play is
+                // tapped.
+                mediaPlayer = MediaPlayer()
+                // fetchAudioUrlFromFirebase only starts an asynchronous request. Its success
+                // listener runs later, by which time the shared fields below point at this row's
+                // views.
+                viewHolder.play.setOnClickListener { view: View? ->
+                    play = viewHolder.play
+                    pause = viewHolder.pause
+                    viewHolder.play.visibility = View.GONE
+                    viewHolder.pause.visibility = View.VISIBLE
+                    fetchAudioUrlFromFirebase(audio)
+                    totalTime = viewHolder.mTotalTime
+                    runTime = viewHolder.mRunTime
+                    mMediaSeekBar = viewHolder.mMediaSeekBar
+                }
+                // Acts only while playing. Tapping play again fetches and builds a new player, so
+                // playback restarts from the start instead of resuming.
+                viewHolder.pause.setOnClickListener { view: View ->
+                    if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
+                        pause = viewHolder.pause
+                        play = viewHolder.play
+                        viewHolder.pause.visibility = View.GONE
+                        viewHolder.play.visibility = View.VISIBLE
+                        mediaPlayer?.pause()
+                    }
+                }
+                // The sender gets three choices, whose indices follow the array: 0 deletes their
+                // own copy, 1 cancels, 2 deletes both copies. Other users get delete and cancel.
+                // The position used is the one captured at bind time.
+                viewHolder.playerlayout.setOnLongClickListener { view: View ->
+                    if (fuser?.uid == sender) {
+                        val options = arrayOf<CharSequence>(
+                            mCntx.getString(R.string.delete_for_me),
+                            mCntx.getString(R.string.cancel),
+                            mCntx.getString(R.string.del_for_everyone)
+                        )
+                        val builder = AlertDialog.Builder(mCntx)
+                        builder.setTitle(mCntx.getString(R.string.delete_this_message))
+                        builder.setItems(options) { dialog, which ->
+                            if (which == 0) {
+                                deleteSentMessages(position, viewHolder)
+                            }
+                            if (which == 1) {
+                                dialog.dismiss()
+                            }
+                            if (which == 2) {
+                                deleteMessagesforEveryone(position, viewHolder)
+                            }
+                        }
+                        builder.show()
+                    } else {
+                        val builder = AlertDialog.Builder(mCntx)
+                        builder.setTitle(mCntx.getString(R.string.delete_this_message))
+                        val obtions1 = arrayOf<CharSequence>(
+                            mCntx.getString(R.string.delete),
+                            mCntx.getString(R.string.cancel)
+                        )
+                        builder.setItems(obtions1) { dialog, which ->
+                            when (which) {
+                                0 -> {
+                                    deleteRecMessages(position, viewHolder)
+                                }
+                                1 -> {
+                                    dialog.dismiss()
+                                }
+                            }
+                        }
+                        builder.create().show()
+                    }
+                    true
+                }
+            }
+            else -> {
+                viewHolder.playerlayout.visibility = View.GONE
+                viewHolder.messageImage.visibility = View.GONE
+                viewHolder.messageText.visibility = View.GONE
+                viewHolder.profileImage.visibility = View.GONE
+            }
+        }
+        viewHolder.messageImage.setOnLongClickListener { view: View ->
+            if (fuser?.uid == sender) {
+                val options = arrayOf<CharSequence>(
+                    mCntx.getString(R.string.delete_for_me),
+                    mCntx.getString(R.string.cancel),
+                    mCntx.getString(R.string.del_for_everyone)
+                )
+                val builder = AlertDialog.Builder(mCntx)
+                builder.setTitle(mCntx.getString(R.string.delete_this_message))
+                builder.setItems(options) { dialog, which ->
+                    if (which == 0) {
+                        deleteSentMessages(position, viewHolder)
+                    }
+                    if (which == 1) {
+                        dialog.dismiss()
+                    }
+                    if (which == 2) {
+                        deleteMessagesforEveryone(position, viewHolder)
+                    }
+                }
+                builder.show()
+            } else {
+                val builder = AlertDialog.Builder(mCntx)
+                builder.setTitle(mCntx.getString(R.string.delete_this_message))
+                val obtions = arrayOf<CharSequence>(
+                    mCntx.getString(R.string.delete),
+                    mCntx.getString(R.string.cancel)
+                )
+                builder.setItems(obtions) { dialog, which ->
+                    when (which) {
+                        0 -> {
+                            deleteRecMessages(position, viewHolder)
+                        }
+                        1 -> {
+                            dialog.dismiss()
+                        }
+                    }
+                }
+                builder.create().show()
+            }
+            true
+        }
+        viewHolder.messageText.setOnLongClickListener { view: View ->
+            if (fuser!!.uid == sender) {
+                val options = arrayOf<CharSequence>(
+                    mCntx.getString(R.string.delete_for_me),
+                    mCntx.getString(R.string.cancel),
+                    mCntx.getString(R.string.del_for_everyone)
+                )
+                val builder = AlertDialog.Builder(mCntx)
+                builder.setTitle(mCntx.getString(R.string.delete_this_message))
+                builder.setItems(options) { dialog, which ->
+                    if (which == 0) {
+                        deleteSentMessages(position, viewHolder)
+                    }
+                    if (which == 1) {
+                        dialog.dismiss()
+                    }
+                    if (which == 2) {
+                        deleteMessagesforEveryone(position, viewHolder)
+                    }
+                }
+                builder.show()
+            } else {
+                val builder = AlertDialog.Builder(mCntx)
+                builder.setTitle(mCntx.getString(R.string.delete_this_message))
+                val obtions = arrayOf<CharSequence>(
+                    mCntx.getString(R.string.delete),
+                    mCntx.getString(R.string.cancel)
+                )
+                builder.setItems(obtions) { dialog, which ->
+                    when (which) {
+                        0 -> {
+                            deleteRecMessages(position, viewHolder)
+                        }
+                        1 -> {
+                            dialog.dismiss()
+                        }
+                    }
+                }
+                builder.create().show()
+            }
+            true
+        }
+
+        // Runs for every type, including rows where the text view is hidden.
+        viewHolder.messageText.setText(messages.message)
+        val chatReference = FirebaseDatabase.getInstance().reference
+        chatReference.child("Chat").child(sender).child(messages.receiver)
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) {
+                    if (snapshot.hasChild("isseen")) {
+                        // isseen must be stored as a boolean; any other stored type fails this
+                        // cast.
+                        val isseen = snapshot.child("isseen").value as Boolean
+                        // Only the last message shows a status: "delivered" when isseen is true,
+                        // "sent" otherwise. Earlier rows hide the label.
+                        if (position == mMessageList.size - 1) {
+                            if (isseen) viewHolder.text_seen.text =
+                                mCntx.getString(R.string.delivered) else viewHolder.text_seen.text =
+                                mCntx.getString(R.string.sent)
+                        } else {
+                            viewHolder.text_seen.visibility = View.GONE
+                        }
+                    }
+                }
+
+                override fun onCancelled(error: DatabaseError) {}
+            })
+    }
+
+    override fun getItemCount(): Int {
+        return mMessageList.size
+    }
+
+    /**
+     * Resolves the download URL for a Storage reference string, then plays the audio in the shared
+     * player.
+     */
+    private fun fetchAudioUrlFromFirebase(url: String) {
+        val storage = FirebaseStorage.getInstance()
+        val httpsReference = storage.getReferenceFromUrl(url)
+        httpsReference.downloadUrl.addOnSuccessListener { uri: Uri ->
+            try {
+                mUri = uri
+                mediaPlayer = MediaPlayer()
+                mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                // mUri keeps the resolved download URI, while the data source is the reference
+                // string passed in.
+                mediaPlayer?.setDataSource(url)
+                // prepare() returns only once the source is ready, so duration is valid for the
+                // seek bar max below.
+                mediaPlayer?.prepare()
+                if (mMediaSeekBar != null) {
+                    // The max is in milliseconds, so progress values pass straight to seekTo.
+                    mMediaSeekBar!!.max = mediaPlayer!!.duration
+                }
+                mMediaSeekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                        // The ticker sets progress with fromUser false, so only user drags seek
+                        // and there is no feedback loop.
+                        if (mediaPlayer != null && fromUser) mediaPlayer?.seekTo(progress)
+                    }
+
+                    override fun onStartTrackingTouch(seekBar: SeekBar) {}
+                    override fun onStopTrackingTouch(seekBar: SeekBar) {}
+                })
+                // Updates the seek bar and time labels every 100 ms
+                run = Runnable {
+                    mMediaSeekBar?.progress = mediaPlayer!!.currentPosition
+                    seekHandler.postDelayed(run!!, 100)
+                    val currentDuration: Int = mediaPlayer!!.currentPosition
+                    val Minutes = TimeUnit.MILLISECONDS.toMinutes(currentDuration.toLong())
+                    val Seconds = TimeUnit.MILLISECONDS.toSeconds(currentDuration.toLong())
+                    if (currentDuration != 0) {
+                        if (Minutes == 0L) {
+                            runTime!!.text = "00:$Seconds"
+                            totalTime!!.text = calculateDuration(mediaPlayer!!.duration)
+                        } else if (Seconds >= 60) {
+                            runTime!!.text = "$Minutes:${Seconds - Minutes * 60}"
+                            totalTime!!.text = calculateDuration(mediaPlayer!!.duration)
+                        }
+                    } else {
+                        val totalDuration = mediaPlayer!!.duration
+                        val stDuration = TimeUnit.MILLISECONDS.toMinutes(totalDuration.toLong())
+                        val stSeconds = TimeUnit.MILLISECONDS.toSeconds(totalDuration.toLong())
+                        if (stDuration == 0L) {
+                            runTime!!.text = "0:$stSeconds"
+                        } else if (stSeconds >= 60) runTime!!.text = "$stDuration:${stSeconds - stDuration * 60}"
+                    }
+                }
+                // The first tick runs before start(), so runTime shows the total length until
+                // playback advances.
+                run?.run()
+                mediaPlayer?.start()
+
+                if (mediaPlayer != null) {
+                    // After the rewind to 0 the ticker keeps running, so runTime again shows the
+                    // total length.
+                    mediaPlayer?.setOnCompletionListener(MediaPlayer.OnCompletionListener { mediaPlayer: MediaPlayer ->
+                        if (pause != null) pause!!.visibility = View.GONE
+                        if (play != null) play!!.visibility = View.VISIBLE
+                        mediaPlayer.seekTo(0)
+                    })
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }.addOnFailureListener { exception: Exception ->
+            Toast.makeText(mCntx, mCntx.getString(R.string.failed_to_load_audio), Toast.LENGTH_LONG)
+                .show()
+            Timber.i(exception.message!!)
+        }
+    }
+
+    /**
+     * Formats milliseconds as minutes and seconds without zero-padding. For example, 45000 gives
+     * "00:45" and 125000 gives "2:5".
+     */
+    private fun calculateDuration(duration: Int): String {
+        val Minutes = TimeUnit.MILLISECONDS.toMinutes(duration.toLong())
+        val Seconds = TimeUnit.MILLISECONDS.toSeconds(duration.toLong())
+        // A non-negative duration with Minutes above 0 always has Seconds of at least 60, so that
+        // branch always returns.
+        if (Minutes == 0L) return "00:$Seconds" else if (Seconds >= 60) return Minutes.toString() + ":" + (Seconds - Minutes * 60)
+        return ""
+    }
+
+    inner class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        /**
+         * Layouts chat_item_left and chat_item_right must both contain every id looked up here.
+         */
+        var messageText: EmojiconTextView = view.findViewById(R.id.message_text_layout)
+        var profileImage: CircleImageView = view.findViewById(R.id.message_profile_layout)
+        var messageImage: ImageView = view.findViewById(R.id.image)
+        val playerlayout: LinearLayout = itemView.findViewById(R.id.player_layout)
+        val play: ImageView = itemView.findViewById(R.id.play)
+        var timeDate: TextView = itemView.findViewById(R.id.time_text_layout)
+        val pause: View = itemView.findViewById(R.id.pause)
+        var mMediaSeekBar: SeekBar = itemView.findViewById(R.id.media_seekbar)
+        var mRunTime: TextView = itemView.findViewById(R.id.run_time)
+        var mTotalTime: TextView = itemView.findViewById(R.id.total_time)
+        var text_seen: TextView = itemView.findViewById(R.id.text_seen)
+
+    }
+
+    /**
+     * The sender's copy lives at messages/<sender>/<receiver>/<messageid>. mMessageList is not
+     * changed here, so notifyDataSetChanged rebinds from the list as it stands.
+     */
+    private fun deleteSentMessages(position: Int, holder: MessageViewHolder) {
+        val reference = FirebaseDatabase.getInstance().reference
+        reference.child("messages")
+            .child(mMessageList[position].sender)
+            .child(mMessageList[position].receiver)
+            .child(mMessageList[position].messageid)
+            .removeValue()
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    Timber.d("deleted")
+                    notifyDataSetChanged()
+                } else Timber.d("error occured")
+            }
+    }
+
+    /**
+     * The receiver's copy lives at messages/<receiver>/<sender>/<messageid>.
+     */
+    private fun deleteRecMessages(position: Int, holder: MessageViewHolder) {
+        val reference = FirebaseDatabase.getInstance().reference
+        reference.child("messages").child(mMessageList[position].receiver).child(mMessageList[position].sender)
+            .child(mMessageList[position].messageid).removeValue().addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    Timber.d("deleted")
+                    notifyDataSetChanged()
+                } else {
+                    Timber.d("error occured")
+                }
+            }
+    }
+
+    /**
+     * Removes the sender's copy first. The receiver's copy is removed only if that succeeds, and a
+     * failed second removal leaves the receiver's copy in place.
+     */
+    private fun deleteMessagesforEveryone(position: Int, holder: MessageViewHolder) {
+        val reference = FirebaseDatabase.getInstance().reference
+        reference.child("messages").child(mMessageList[position].sender).child(mMessageList[position].receiver)
+            .child(mMessageList[position].messageid).removeValue().addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    val reference = FirebaseDatabase.getInstance().reference
+                    reference.child("messages").child(mMessageList[position].receiver).child(mMessageList[position].sender)
+                        .child(mMessageList[position].messageid).removeValue().addOnCompleteListener {
+                            if (it.isSuccessful) {
+                                Timber.d("deleted")
+                                notifyDataSetChanged()
+                            } else {
+                                Timber.d("error occured")
+                            }
+                        }
+                    // Logged once the first removal succeeds, before the second one completes.
+                    Timber.d("deleted")
+                } else {
+                    Timber.d("error occured")
+                }
+            }
+    }
+
+    private fun getDate(time: Long): String {
+        val cal: Calendar = Calendar.getInstance(Locale.ENGLISH)
+        cal.setTimeInMillis(time)
+        // The pattern keeps a leading and a trailing space around the date.
+        val date = DateFormat.format(" MM-dd-yyyy ", cal).toString()
+        return date
+    }
+}
