@@ -409,6 +409,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 // default.
                 countryEditor?.putString("country", null)
                 countryEditor?.commit()
+                changeCountry = null
             }
             R.id.searchdiffcountry -> {
                 val dialogueBuilder = AlertDialog.Builder(this)

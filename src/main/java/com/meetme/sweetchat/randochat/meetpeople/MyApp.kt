@@ -17,6 +17,7 @@ import com.google.firebase.database.ValueEventListener
 import com.meetme.sweetchat.randochat.meetpeople.admanager.AdMobManager
 import com.meetme.sweetchat.randochat.meetpeople.admanager.ConnectionDetector
 import kotlin.jvm.JvmStatic
+import timber.log.Timber
 
 class MyApp : MultiDexApplication() {
 
@@ -171,5 +172,6 @@ class MyApp : MultiDexApplication() {
     }
 
     private fun initTimber() {
+        Timber.plant(Timber.DebugTree())
     }
 }

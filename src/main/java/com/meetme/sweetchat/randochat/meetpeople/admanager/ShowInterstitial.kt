@@ -15,7 +15,7 @@ object ShowInterstitial {
     @JvmStatic
     fun showInter(activity: Activity) {
         // Only launches the wait screen when an ad is ready; it always takes the AdMob-only path.
-        if (MyApp.isInterstitialAvailable()) {
+        if (MyApp.isInterstitialAvailable) {
             activity.startActivity(Intent(activity, AdWaitActivity::class.java).putExtra("admob", true))
         }
 

@@ -186,7 +186,7 @@ public final class ActivityThemesBinding implements ViewBinding {
     // not found, and later ids are never looked up. If both toolbar and tvThemeRed were absent,
     // only toolbar would be reported.
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       // A view of a different class under this id fails the assignment with ClassCastException
       // rather than giving null, so the layout's widget type must match the field type.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -194,73 +194,73 @@ public final class ActivityThemesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.appThemeDark;
+      id = R.id.appThemeDark;
       SwitchCompat appThemeDark = ViewBindings.findChildViewById(rootView, id);
       if (appThemeDark == null) {
         break missingId;
       }
 
-      id = R.id_2.appthemeBrown;
+      id = R.id.appthemeBrown;
       CardView appthemeBrown = ViewBindings.findChildViewById(rootView, id);
       if (appthemeBrown == null) {
         break missingId;
       }
 
-      id = R.id_2.appthemeGreen;
+      id = R.id.appthemeGreen;
       CardView appthemeGreen = ViewBindings.findChildViewById(rootView, id);
       if (appthemeGreen == null) {
         break missingId;
       }
 
-      id = R.id_2.appthemeGrey;
+      id = R.id.appthemeGrey;
       CardView appthemeGrey = ViewBindings.findChildViewById(rootView, id);
       if (appthemeGrey == null) {
         break missingId;
       }
 
-      id = R.id_2.appthemeMain;
+      id = R.id.appthemeMain;
       CardView appthemeMain = ViewBindings.findChildViewById(rootView, id);
       if (appthemeMain == null) {
         break missingId;
       }
 
-      id = R.id_2.appthemeOrange;
+      id = R.id.appthemeOrange;
       CardView appthemeOrange = ViewBindings.findChildViewById(rootView, id);
       if (appthemeOrange == null) {
         break missingId;
       }
 
-      id = R.id_2.appthemePink;
+      id = R.id.appthemePink;
       CardView appthemePink = ViewBindings.findChildViewById(rootView, id);
       if (appthemePink == null) {
         break missingId;
       }
 
-      id = R.id_2.appthemePurple;
+      id = R.id.appthemePurple;
       CardView appthemePurple = ViewBindings.findChildViewById(rootView, id);
       if (appthemePurple == null) {
         break missingId;
       }
 
-      id = R.id_2.appthemeRed;
+      id = R.id.appthemeRed;
       CardView appthemeRed = ViewBindings.findChildViewById(rootView, id);
       if (appthemeRed == null) {
         break missingId;
       }
 
-      id = R.id_2.appthemeYellow;
+      id = R.id.appthemeYellow;
       CardView appthemeYellow = ViewBindings.findChildViewById(rootView, id);
       if (appthemeYellow == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_container;
+      id = R.id.banner_container;
       FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.native_ad_container;
+      id = R.id.native_ad_container;
       FrameLayout nativeAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer == null) {
         break missingId;
@@ -268,73 +268,73 @@ public final class ActivityThemesBinding implements ViewBinding {
 
       // shimmer_view_container is bound as a TextView, so the layout must declare a TextView or
       // subclass under this id.
-      id = R.id_2.shimmer_view_container;
+      id = R.id.shimmer_view_container;
       TextView shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.topAdLayout;
+      id = R.id.topAdLayout;
       ConstraintLayout topAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (topAdLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThemeBlue;
+      id = R.id.tvThemeBlue;
       TextView tvThemeBlue = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeBlue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThemeBrown;
+      id = R.id.tvThemeBrown;
       TextView tvThemeBrown = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeBrown == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThemeGreen;
+      id = R.id.tvThemeGreen;
       TextView tvThemeGreen = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeGreen == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThemeGrey;
+      id = R.id.tvThemeGrey;
       TextView tvThemeGrey = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeGrey == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThemeMain;
+      id = R.id.tvThemeMain;
       TextView tvThemeMain = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeMain == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThemeOrange;
+      id = R.id.tvThemeOrange;
       TextView tvThemeOrange = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeOrange == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThemePink;
+      id = R.id.tvThemePink;
       TextView tvThemePink = ViewBindings.findChildViewById(rootView, id);
       if (tvThemePink == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThemePurple;
+      id = R.id.tvThemePurple;
       TextView tvThemePurple = ViewBindings.findChildViewById(rootView, id);
       if (tvThemePurple == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThemeRed;
+      id = R.id.tvThemeRed;
       TextView tvThemeRed = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeRed == null) {
         break missingId;

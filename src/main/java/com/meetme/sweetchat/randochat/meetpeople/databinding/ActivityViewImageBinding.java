@@ -58,7 +58,7 @@ public final class ActivityViewImageBinding implements ViewBinding {
     int id;
     // If fullimage is absent, the throw below names its id and no instance is built.
     missingId: {
-      id = R.id_2.fullimage;
+      id = R.id.fullimage;
       ImageView fullimage = ViewBindings.findChildViewById(rootView, id);
       if (fullimage == null) {
         break missingId;

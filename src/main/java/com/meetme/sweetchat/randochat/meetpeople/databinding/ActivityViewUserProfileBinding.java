@@ -123,13 +123,13 @@ public final class ActivityViewUserProfileBinding implements ViewBinding {
     // Lookups run in field order, and the first missing id stops the rest. A layout lacking both
     // age and username reports only age.
     missingId: {
-      id = R.id_2.age;
+      id = R.id.age;
       TextView age = ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
-      id = R.id_2.bannerAd;
+      id = R.id.bannerAd;
       FrameLayout bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
@@ -137,43 +137,43 @@ public final class ActivityViewUserProfileBinding implements ViewBinding {
 
       // The layout ids bar_layout, info_Card and profile_image differ from their field names.
       // Renaming an id in the layout means changing the matching lookup here.
-      id = R.id_2.bar_layout;
+      id = R.id.bar_layout;
       AppBarLayout barLayout = ViewBindings.findChildViewById(rootView, id);
       if (barLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.card1;
+      id = R.id.card1;
       CardView card1 = ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
-      id = R.id_2.country;
+      id = R.id.country;
       TextView country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
-      id = R.id_2.gender;
+      id = R.id.gender;
       ImageView gender = ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
-      id = R.id_2.info_Card;
+      id = R.id.info_Card;
       CardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
-      id = R.id_2.native_ad_container;
+      id = R.id.native_ad_container;
       FrameLayout nativeAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_image;
+      id = R.id.profile_image;
       // The view under profile_image must be a CircleImageView or subclass. A plain ImageView
       // there fails with ClassCastException.
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
@@ -181,25 +181,25 @@ public final class ActivityViewUserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.statusbelow;
+      id = R.id.statusbelow;
       View statusbelow = ViewBindings.findChildViewById(rootView, id);
       if (statusbelow == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.userStatus;
+      id = R.id.userStatus;
       TextView userStatus = ViewBindings.findChildViewById(rootView, id);
       if (userStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -85,19 +85,19 @@ public final class BlocklistBinding implements ViewBinding {
     // from the root, so it can never be the id reported missing.
     missingId: {
       // aaaaa is typed as plain View, so a view of any class under that id is accepted.
-      id = R.id_2.aaaaa;
+      id = R.id.aaaaa;
       View aaaaa = ViewBindings.findChildViewById(rootView, id);
       if (aaaaa == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_image;
+      id = R.id.profile_image;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.id_2.relative;
+      id = R.id.relative;
       RelativeLayout relative = ViewBindings.findChildViewById(rootView, id);
       if (relative == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class BlocklistBinding implements ViewBinding {
       // The root view itself is the selectUser layout.
       RelativeLayout selectUser = (RelativeLayout) rootView;
 
-      id = R.id_2.unblock;
+      id = R.id.unblock;
       ImageView unblock = ViewBindings.findChildViewById(rootView, id);
       if (unblock == null) {
         break missingId;
       }
 
-      id = R.id_2.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

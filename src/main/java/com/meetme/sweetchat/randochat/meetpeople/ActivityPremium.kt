@@ -1,0 +1,124 @@
+package com.meetme.sweetchat.randochat.meetpeople
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.meetme.sweetchat.randochat.meetpeople.adapters.PremiumAdapter
+import com.meetme.sweetchat.randochat.meetpeople.admanager.ShowInterstitial
+import com.meetme.sweetchat.randochat.meetpeople.model.ThumbnailModel
+
+/**
+ * Lists what premium gives. Nothing is bought here: leaving is the only action. With the
+ * "fromHome" extra true the screen just closes; otherwise it goes on to the onboarding screen on
+ * the first run and to Home after that.
+ */
+class ActivityPremium : BaseActivity() {
+
+    var pref: SharedPrefs? = null
+    var themeName: String? = null
+    private var fromHome = false
+    private val premiumList: MutableList<ThumbnailModel> = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pref = SharedPrefs(this)
+        themeName = pref!!.loadTheme()
+        // The theme must be set before setContentView, or the inflated views won't use it.
+        setTheme()
+        setContentView(R.layout.activity_premium)
+
+        fromHome = intent.getBooleanExtra("fromHome", false)
+
+        initToolbar()
+        initAds()
+        setupPremiumList()
+
+        val recyclerView = findViewById<RecyclerView>(R.id.rv_premium)!!
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = PremiumAdapter(premiumList)
+
+        findViewById<Button>(R.id.btn_close_premium)!!.setOnClickListener { leave() }
+    }
+
+    private fun initToolbar() {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        supportActionBar?.title = getString(R.string.premium_title)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+    }
+
+    private fun initAds() {
+        val topAdLayout = findViewById<ConstraintLayout>(R.id.topAdLayout)!!
+        val shimmerLayout = findViewById<TextView>(R.id.shimmer_view_container)
+        val bannerLayout = findViewById<FrameLayout>(R.id.native_ad_container)
+        MyApp.showNativeBanner(bannerLayout, shimmerLayout)
+        if (pref?.isPremium() == true) {
+            ShowInterstitial.hideNativeAndBanner(topAdLayout, this)
+        }
+    }
+
+    private fun setupPremiumList() {
+        premiumList.add(ThumbnailModel(R.drawable.ic_premium_no_ads, getString(R.string.premium_no_ads)))
+        premiumList.add(ThumbnailModel(R.drawable.ic_premium_matches, getString(R.string.premium_unlimited_matches)))
+        premiumList.add(ThumbnailModel(R.drawable.ic_premium_country, getString(R.string.premium_country_search)))
+        premiumList.add(ThumbnailModel(R.drawable.ic_premium_gender, getString(R.string.premium_gender_filter)))
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        leave()
+        return true
+    }
+
+    /**
+     * Same rule as the close control and Up; super is not called, so the screen closes only
+     * through leave.
+     */
+    override fun onBackPressed() {
+        leave()
+    }
+
+    /**
+     * Opened from Home's gift action the screen just closes. In the login flow it moves on: to
+     * the onboarding screen until DialogActivity records the first run done, then to Home, on a
+     * cleared task so Back cannot return to the login flow.
+     */
+    private fun leave() {
+        if (fromHome) {
+            finish()
+            return
+        }
+        val next = if (pref!!.isFirstRun()) DialogActivity::class.java else HomeActivity::class.java
+        val intent = Intent(this, next)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
+        finish()
+    }
+
+    // Night mode overrides the saved colour theme. Unknown or null theme names fall back to
+    // AppTheme.
+    fun setTheme() {
+        if (pref!!.loadNightMode()) {
+            setTheme(R.style.Darktheme)
+        } else {
+            when (themeName) {
+                "themeMain" -> setTheme(R.style.AppTheme)
+                "themeBrown" -> setTheme(R.style.AppThemeBrown)
+                "themeGreen" -> setTheme(R.style.AppThemeGreen)
+                "themeRed" -> setTheme(R.style.AppThemeRed)
+                "themeGrey" -> setTheme(R.style.AppThemeGrey)
+                "themeYellow" -> setTheme(R.style.AppThemeYellow)
+                "themePink" -> setTheme(R.style.AppThemePink)
+                "themePurple" -> setTheme(R.style.AppThemePurple)
+                "themeOrange" -> setTheme(R.style.AppThemeOrange)
+                else -> setTheme(R.style.AppTheme)
+            }
+        }
+    }
+}

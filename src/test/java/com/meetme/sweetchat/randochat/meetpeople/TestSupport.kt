@@ -1,0 +1,48 @@
+package com.meetme.sweetchat.randochat.meetpeople
+
+import android.content.Context
+import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs what is posted to the main thread (database, auth and ad callbacks), up to the given delay. */
+fun idle(millis: Long = 0) {
+    if (millis > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun app(): Context = RuntimeEnvironment.getApplication()
+
+/** Creates an email account through the auth stand-in, signs it in and returns its uid. */
+fun signUp(email: String, password: String = "secret1"): String {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password)
+    idle()
+    return FirebaseAuth.getInstance().currentUser!!.uid
+}
+
+/** Writes a complete profile to Users/<uid>, as registration does; [fields] override the defaults. */
+fun putUser(uid: String, vararg fields: Pair<String, Any?>) {
+    val user = hashMapOf<String, Any?>(
+        "id" to uid, "username" to "user-$uid", "email" to "$uid@mail.example", "imageUrl" to "default",
+        "age" to "25", "gender" to "female", "country" to "France", "status" to "Hi",
+        "onlineStatus" to "online", "accountStatus" to "active"
+    )
+    user.putAll(fields)
+    FirebaseDatabase.getInstance().reference.child("Users").child(uid).setValue(user)
+    idle()
+}
+
+/** Reads the current value at a database path, as a plain value or map. */
+fun valueAt(path: String): Any? {
+    var value: Any? = null
+    FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(
+        object : com.google.firebase.database.ValueEventListener {
+            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
+        })
+    idle()
+    return value
+}

@@ -1,0 +1,13 @@
+// Stand-in for Audience Network's MediaView: a plain frame where an ad's icon or media would be.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Audience Network's NativeAdLayout: a plain frame, the root of the fb_* ad layouts.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for AdMob's AdLoader: loads a native ad at once, a plain placeholder ad handed to the
+// listener on the main thread (posted), as the real loader reports.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class AdLoader {
+
+    private final NativeAd.OnNativeAdLoadedListener listener;
+
+    private AdLoader(NativeAd.OnNativeAdLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(new NativeAd(
+                    "Test Ad", "This is a placeholder native ad.", "Open")));
+        }
+    }
+
+    public static final class Builder {
+
+        private NativeAd.OnNativeAdLoadedListener listener;
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(listener);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AdMob's FullScreenContentCallback: hears when a full-screen ad shows and closes.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}

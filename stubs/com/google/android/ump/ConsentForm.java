@@ -1,0 +1,11 @@
+// Stand-in for UMP's ConsentForm: only its dismissal listener is used.
+package com.google.android.ump;
+
+import androidx.annotation.Nullable;
+
+public interface ConsentForm {
+
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(@Nullable FormError formError);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for UMP's FormError: why a consent form failed.
+package com.google.android.ump;
+
+public class FormError {
+
+    private final String message;
+
+    public FormError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
