@@ -8,13 +8,11 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.Button
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -27,7 +25,6 @@ import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.storage.FirebaseStorage
 import com.meetme.sweetchat.randochat.meetpeople.adapters.MessageAdapter
-import com.meetme.sweetchat.randochat.meetpeople.admanager.ShowInterstitial
 import com.meetme.sweetchat.randochat.meetpeople.model.Messages
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -76,7 +73,6 @@ class ChatActivity : BaseActivity() {
         reference = FirebaseDatabase.getInstance().reference
 
         initToolbar()
-        initAds()
 
         mMessagesView = findViewById<RecyclerView>(R.id.messages_list)!!
         val linearLayoutManager = LinearLayoutManager(this)
@@ -132,16 +128,6 @@ class ChatActivity : BaseActivity() {
         mUsername = findViewById<TextView>(R.id.chat_username)
         mOnlineStatus = findViewById<TextView>(R.id.chat_online_status)
         mProfileImage = findViewById<CircleImageView>(R.id.chat_profile_image)
-    }
-
-    private fun initAds() {
-        val topAdLayout = findViewById<ConstraintLayout>(R.id.topAdLayout)!!
-        val shimmerLayout = findViewById<TextView>(R.id.shimmer_view_container)
-        val bannerLayout = findViewById<FrameLayout>(R.id.native_ad_container)
-        MyApp.showNativeBanner(bannerLayout, shimmerLayout)
-        if (pref?.isPremium() == true) {
-            ShowInterstitial.hideNativeAndBanner(topAdLayout, this)
-        }
     }
 
     /**
