@@ -3,6 +3,8 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.tasks.Task;
 
 public class FirebaseUser {
@@ -27,14 +29,17 @@ public class FirebaseUser {
         return uid;
     }
 
+    @Nullable
     public String getDisplayName() {
         return displayName;
     }
 
+    @Nullable
     public String getEmail() {
         return email;
     }
 
+    @Nullable
     public Uri getPhotoUrl() {
         return photoUrl == null ? null : Uri.parse(photoUrl);
     }

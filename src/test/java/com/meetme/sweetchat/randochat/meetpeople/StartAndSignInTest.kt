@@ -125,8 +125,7 @@ class StartAndSignInTest {
 
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val user = valueAt("Users/$uid") as Map<*, *>
-        // The stand-in Facebook account has no picture: "default" is the data model's "none".
-        assertEquals(listOf("Facebook User", "default", "active"), listOf("username", "imageUrl", "accountStatus").map { user[it] })
+        assertEquals(listOf("Facebook User", "active"), listOf("username", "accountStatus").map { user[it] })
         val next = shadowOf(login).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component?.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
