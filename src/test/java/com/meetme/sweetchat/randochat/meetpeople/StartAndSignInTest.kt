@@ -63,6 +63,18 @@ class StartAndSignInTest {
         window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
+    fun launcher_showsTheSignInForm() {
+        val launch = app().packageManager.getLaunchIntentForPackage(app().packageName)!!
+        assertEquals(LoginActivity::class.java.name, launch.component!!.className)
+        val login = open(LoginActivity::class.java)
+        assertTrue(app() is MyApp)
+        for (id in listOf(R.id.email, R.id.password, R.id.login_button, R.id.google_button, R.id.fblogin_button)) {
+            assertTrue(login.findViewById<View>(id)!!.isShown)
+        }
+        assertNull(login.nextClass())
+    }
+
+    @Test
     fun start_signedInUserIsMarkedOfflineOnDisconnectAndRoutedOn() {
         val uid = signUp("ann@mail.example")
         putUser(uid, "onlineStatus" to "online")

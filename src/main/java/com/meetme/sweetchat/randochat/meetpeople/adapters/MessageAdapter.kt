@@ -342,6 +342,7 @@ class MessageAdapter(
                         // Only the last message shows a status: "delivered" when isseen is true,
                         // "sent" otherwise. Earlier rows hide the label.
                         if (position == mMessageList.size - 1) {
+                            viewHolder.text_seen.visibility = View.VISIBLE
                             if (isseen) viewHolder.text_seen.text =
                                 mCntx.getString(R.string.delivered) else viewHolder.text_seen.text =
                                 mCntx.getString(R.string.sent)
@@ -512,12 +513,13 @@ class MessageAdapter(
      */
     private fun deleteMessagesforEveryone(position: Int, holder: MessageViewHolder) {
         val reference = FirebaseDatabase.getInstance().reference
+        val message = mMessageList[position]
         reference.child("messages").child(mMessageList[position].sender).child(mMessageList[position].receiver)
             .child(mMessageList[position].messageid).removeValue().addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     val reference = FirebaseDatabase.getInstance().reference
-                    reference.child("messages").child(mMessageList[position].receiver).child(mMessageList[position].sender)
-                        .child(mMessageList[position].messageid).removeValue().addOnCompleteListener {
+                    reference.child("messages").child(message.receiver).child(message.sender)
+                        .child(message.messageid).removeValue().addOnCompleteListener {
                             if (it.isSuccessful) {
                                 Timber.d("deleted")
                                 notifyDataSetChanged()
