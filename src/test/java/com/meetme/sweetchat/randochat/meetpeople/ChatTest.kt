@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.database.FirebaseDatabase
 import com.meetme.sweetchat.randochat.meetpeople.adapters.MessageAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -31,11 +30,6 @@ class ChatTest {
     private fun openChat(partner: String): ChatActivity {
         val intent = Intent(app(), ChatActivity::class.java).putExtra("user_id", partner)
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().also { idle() }
-    }
-
-    private fun put(path: String, vararg fields: Pair<String, Any>) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(mapOf(*fields))
-        idle()
     }
 
     /** Writes a text message to both users' copies, as ChatActivity does. */

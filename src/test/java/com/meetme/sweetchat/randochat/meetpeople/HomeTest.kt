@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,11 +27,6 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 10, 12 and 13: Home's chat list, drawer, header, options menu and presence. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-
-    private fun put(path: String, vararg fields: Pair<String, Any>) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(mapOf(*fields))
-        idle()
-    }
 
     private fun startHome(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app(), HomeActivity::class.java)).setup().get()

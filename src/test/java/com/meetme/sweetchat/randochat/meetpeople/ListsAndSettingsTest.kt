@@ -1,7 +1,6 @@
 package com.meetme.sweetchat.randochat.meetpeople
 
 import android.app.Activity
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -10,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,13 +27,6 @@ class ListsAndSettingsTest {
 
     private fun <T : Activity> open(cls: Class<T>): T =
         Robolectric.buildActivity(cls, Intent(app(), cls)).setup().get().also { idle() }
-
-    private fun prefs() = app().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
-
-    private fun put(path: String, vararg fields: Pair<String, Any>) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(mapOf(*fields))
-        idle()
-    }
 
     private fun Activity.click(id: Int) {
         findViewById<View>(id)!!.performClick()

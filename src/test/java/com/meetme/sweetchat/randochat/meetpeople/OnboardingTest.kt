@@ -1,7 +1,6 @@
 package com.meetme.sweetchat.randochat.meetpeople
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
@@ -22,7 +21,6 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
-    private fun prefs() = app().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
     private val clearedTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
     private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Boolean>): T {

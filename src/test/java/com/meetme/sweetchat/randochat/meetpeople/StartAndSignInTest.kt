@@ -1,7 +1,6 @@
 package com.meetme.sweetchat.randochat.meetpeople
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast
 class StartAndSignInTest {
 
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent(app(), cls)).setup().get()
-    private fun prefs() = app().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
     private fun str(id: Int) = app().getString(id)
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
     private fun Activity.errorOf(id: Int) = findViewById<EditText>(id)!!.error?.toString()

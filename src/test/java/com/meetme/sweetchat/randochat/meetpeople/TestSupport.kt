@@ -35,6 +35,15 @@ fun putUser(uid: String, vararg fields: Pair<String, Any?>) {
     idle()
 }
 
+/** Writes a map of fields at a database path. */
+fun put(path: String, vararg fields: Pair<String, Any>) {
+    FirebaseDatabase.getInstance().getReference(path).setValue(mapOf(*fields))
+    idle()
+}
+
+/** The app's SharedPrefs file, for setting or reading its keys directly. */
+fun prefs() = app().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
+
 /** Reads the current value at a database path, as a plain value or map. */
 fun valueAt(path: String): Any? {
     var value: Any? = null
