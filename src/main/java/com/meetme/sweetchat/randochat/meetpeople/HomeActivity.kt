@@ -586,24 +586,30 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
                 // Only an exact count of 3 resets the counter to 0 and shows an interstitial after
                 // the chat opens. Taps 1 and 2 just open the chat.
-                if (clickcount == 3) {
-                    clickcount = 0
-                    prefEdiotr!!.putInt("clickCount", clickcount)
-                    prefEdiotr!!.apply()
-                    // getRandomList throws on an empty list. This call sits outside the try, so
-                    // nothing here catches it.
-                    val id = getRandomList(users)
-                    getUserid = id!!.id
-                    val intent = Intent(this@HomeActivity, ChatActivity::class.java)
-                    intent.putExtra("user_id", getUserid)
-                    startActivity(intent)
-                    ShowInterstitial.showInter(this@HomeActivity)
-                } else {
-                    val user = getRandomList(users)
-                    getUserid = user!!.id
-                    val intent = Intent(this@HomeActivity, ChatActivity::class.java)
-                    intent.putExtra("user_id", getUserid)
-                    startActivity(intent)
+                try {
+                    if (clickcount == 3) {
+                        clickcount = 0
+                        prefEdiotr!!.putInt("clickCount", clickcount)
+                        prefEdiotr!!.apply()
+                        val id = getRandomList(users)
+                        getUserid = id!!.id
+                        val intent = Intent(this@HomeActivity, ChatActivity::class.java)
+                        intent.putExtra("user_id", getUserid)
+                        startActivity(intent)
+                        ShowInterstitial.showInter(this@HomeActivity)
+                    } else {
+                        val user = getRandomList(users)
+                        getUserid = user!!.id
+                        val intent = Intent(this@HomeActivity, ChatActivity::class.java)
+                        intent.putExtra("user_id", getUserid)
+                        startActivity(intent)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    if (dialog != null) {
+                        dialog!!.cancel()
+                        dialog!!.dismiss()
+                    }
                 }
             }
 
@@ -649,8 +655,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // The pick and chat start are wrapped here, unlike in SearchUser, so a failure is
-                // caught and only logged.
+                // The pick and chat start are wrapped, as in SearchUser, so a failure is caught
+                // and only logged.
                 try {
                     if (dialog != null) {
                         dialog!!.cancel()

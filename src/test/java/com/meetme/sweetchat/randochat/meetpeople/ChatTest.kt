@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
 import com.meetme.sweetchat.randochat.meetpeople.adapters.MessageAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -32,9 +33,9 @@ class ChatTest {
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().also { idle() }
     }
 
-    /** Writes a text message to both users' copies, as ChatActivity does. */
-    private fun putMessage(id: String, from: String, to: String, time: Long) {
-        val m = arrayOf("message" to "text-$id", "type" to "text", "timestamp" to time, "sender" to from, "receiver" to to, "messageid" to id)
+    /** Writes a message to both users' copies, as ChatActivity does. */
+    private fun putMessage(id: String, from: String, to: String, time: Long, type: String = "text") {
+        val m = arrayOf("message" to "text-$id", "type" to type, "timestamp" to time, "sender" to from, "receiver" to to, "messageid" to id)
         put("messages/$from/$to/$id", *m)
         put("messages/$to/$from/$id", *m)
     }
@@ -147,18 +148,40 @@ class ChatTest {
     }
 
     @Test
-    fun adapter_sentOrDeliveredLabelOnlyOnTheLastMessage() {
+    fun adapter_textRowBoundAfterAPictureRowShowsItsWordsAndDate() {
         val me = signUp("me@mail.example")
         putMessage("m1", me, "bob", 1)
-        putMessage("m2", me, "bob", 2)
-        put("Chat/$me/bob", "isseen" to false, "timestamp" to 2L)
+        putMessage("m2", me, "bob", 2, "image")
         val chat = openChat("bob")
+        val pictureRow = rows(chat)[1]
+        val text = pictureRow.itemView.findViewById<TextView>(R.id.message_text_layout)
+        val date = pictureRow.itemView.findViewById<TextView>(R.id.time_text_layout)
+        assertEquals(View.GONE, text.visibility)
+
+        (chat.findViewById<RecyclerView>(R.id.messages_list).adapter as MessageAdapter)
+            .bindViewHolder(pictureRow as MessageAdapter.MessageViewHolder, 0)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(text.visibility, date.visibility))
+        assertEquals("text-m1", text.text.toString())
+    }
+
+    @Test
+    fun adapter_lastSentMessageSaysSentUntilThePartnersScreenHasShownIt() {
+        val bob = signUp("bob@mail.example")
+        val me = signUp("me@mail.example")
+        val chat = openChat(bob)
+        for (text in listOf("one", "two")) {
+            chat.findViewById<EditText>(R.id.message_input).setText(text)
+            chat.findViewById<View>(R.id.btn_send).performClick()
+            idle()
+        }
         assertEquals(listOf(null, app().getString(R.string.sent)), rows(chat).map { it.seenLabel() })
 
-        // A new message rebinds every row: the label moves to it.
-        put("Chat/$me/bob", "isseen" to true, "timestamp" to 3L)
-        putMessage("m3", me, "bob", 3)
-        assertEquals(listOf(null, null, app().getString(R.string.delivered)), rows(chat).map { it.seenLabel() })
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("bob@mail.example", "secret1")
+        idle()
+        rows(openChat(me)) // bob's screen shows the messages
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("me@mail.example", "secret1")
+        idle()
+        assertEquals(listOf(null, app().getString(R.string.delivered)), rows(openChat(bob)).map { it.seenLabel() })
     }
 
     @Test

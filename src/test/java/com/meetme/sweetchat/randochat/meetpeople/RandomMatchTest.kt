@@ -96,6 +96,16 @@ class RandomMatchTest {
     }
 
     @Test
+    fun searchWithNobodyOfTheGenderClosesTheDialogAndOpensNothing() {
+        putUser(signUp("me@mail.example"), "gender" to "male")
+        putUser("she", "gender" to "female")
+        val home = startHome()
+
+        assertEquals(emptyList<String>(), search(home))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun offlineSearchShowsPleaseCheckInternetAndOpensNothing() {
         putUser(signUp("me@mail.example"), "gender" to "male")
         putUser("tom", "gender" to "male")

@@ -134,6 +134,8 @@ class MessageAdapter(
         when (type) {
             "text" -> {
                 viewHolder.messageText.setText(messages.message)
+                viewHolder.messageText.visibility = View.VISIBLE
+                viewHolder.timeDate.visibility = View.VISIBLE
                 viewHolder.messageImage.visibility = View.GONE
                 viewHolder.playerlayout.visibility = View.GONE
                 viewHolder.timeDate.text = getDate(messages.timestamp)
@@ -332,7 +334,7 @@ class MessageAdapter(
         // Runs for every type, including rows where the text view is hidden.
         viewHolder.messageText.setText(messages.message)
         val chatReference = FirebaseDatabase.getInstance().reference
-        chatReference.child("Chat").child(sender).child(messages.receiver)
+        chatReference.child("Chat").child(messages.receiver).child(sender)
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (snapshot.hasChild("isseen")) {
