@@ -21,16 +21,13 @@ import com.meetme.sweetchat.randochat.meetpeople.model.ThumbnailModel
 class ActivityPremium : BaseActivity() {
 
     var pref: SharedPrefs? = null
-    var themeName: String? = null
     private var fromHome = false
     private val premiumList: MutableList<ThumbnailModel> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pref = SharedPrefs(this)
-        themeName = pref!!.loadTheme()
-        // The theme must be set before setContentView, or the inflated views won't use it.
-        setTheme()
+        setSavedTheme(pref!!)
         setContentView(R.layout.activity_premium)
 
         fromHome = intent.getBooleanExtra("fromHome", false)
@@ -99,26 +96,5 @@ class ActivityPremium : BaseActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finish()
-    }
-
-    // Night mode overrides the saved colour theme. Unknown or null theme names fall back to
-    // AppTheme.
-    fun setTheme() {
-        if (pref!!.loadNightMode()) {
-            setTheme(R.style.Darktheme)
-        } else {
-            when (themeName) {
-                "themeMain" -> setTheme(R.style.AppTheme)
-                "themeBrown" -> setTheme(R.style.AppThemeBrown)
-                "themeGreen" -> setTheme(R.style.AppThemeGreen)
-                "themeRed" -> setTheme(R.style.AppThemeRed)
-                "themeGrey" -> setTheme(R.style.AppThemeGrey)
-                "themeYellow" -> setTheme(R.style.AppThemeYellow)
-                "themePink" -> setTheme(R.style.AppThemePink)
-                "themePurple" -> setTheme(R.style.AppThemePurple)
-                "themeOrange" -> setTheme(R.style.AppThemeOrange)
-                else -> setTheme(R.style.AppTheme)
-            }
-        }
     }
 }

@@ -13,14 +13,11 @@ import com.meetme.sweetchat.randochat.meetpeople.admanager.ShowInterstitial
 class ActivityPrivacyPolicy : BaseActivity() {
 
     var pref: SharedPrefs? = null
-    var themeName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pref = SharedPrefs(this)
-        themeName = pref!!.loadTheme()
-        // The theme must be set before setContentView, or the inflated views won't use it.
-        setTheme()
+        setSavedTheme(pref!!)
         setContentView(R.layout.activity_privacy_policy)
 
         initToolbar()
@@ -48,26 +45,5 @@ class ActivityPrivacyPolicy : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
-    }
-
-    // Night mode overrides the saved colour theme. Unknown or null theme names fall back to
-    // AppTheme.
-    fun setTheme() {
-        if (pref!!.loadNightMode()) {
-            setTheme(R.style.Darktheme)
-        } else {
-            when (themeName) {
-                "themeMain" -> setTheme(R.style.AppTheme)
-                "themeBrown" -> setTheme(R.style.AppThemeBrown)
-                "themeGreen" -> setTheme(R.style.AppThemeGreen)
-                "themeRed" -> setTheme(R.style.AppThemeRed)
-                "themeGrey" -> setTheme(R.style.AppThemeGrey)
-                "themeYellow" -> setTheme(R.style.AppThemeYellow)
-                "themePink" -> setTheme(R.style.AppThemePink)
-                "themePurple" -> setTheme(R.style.AppThemePurple)
-                "themeOrange" -> setTheme(R.style.AppThemeOrange)
-                else -> setTheme(R.style.AppTheme)
-            }
-        }
     }
 }

@@ -21,4 +21,28 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun getContext(): Context = this
+
+    /**
+     * Sets the saved theme; call it before setContentView, or the inflated views won't use it.
+     * Night mode overrides the saved colour theme. Unknown or null theme names fall back to
+     * AppTheme.
+     */
+    fun setSavedTheme(pref: SharedPrefs) {
+        if (pref.loadNightMode()) {
+            setTheme(R.style.Darktheme)
+        } else {
+            when (pref.loadTheme()) {
+                "themeMain" -> setTheme(R.style.AppTheme)
+                "themeBrown" -> setTheme(R.style.AppThemeBrown)
+                "themeGreen" -> setTheme(R.style.AppThemeGreen)
+                "themeRed" -> setTheme(R.style.AppThemeRed)
+                "themeGrey" -> setTheme(R.style.AppThemeGrey)
+                "themeYellow" -> setTheme(R.style.AppThemeYellow)
+                "themePink" -> setTheme(R.style.AppThemePink)
+                "themePurple" -> setTheme(R.style.AppThemePurple)
+                "themeOrange" -> setTheme(R.style.AppThemeOrange)
+                else -> setTheme(R.style.AppTheme)
+            }
+        }
+    }
 }

@@ -35,9 +35,6 @@ import de.hdodenhof.circleimageview.CircleImageView
  */
 class ChatActivity : BaseActivity() {
 
-    var pref: SharedPrefs? = null
-    var themeName: String? = null
-
     private var mCurrentUserId: String? = null
     private var mChatUserId: String? = null
     private var reference: DatabaseReference? = null
@@ -61,10 +58,7 @@ class ChatActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pref = SharedPrefs(this)
-        themeName = pref!!.loadTheme()
-        // The theme must be set before setContentView, or the inflated views won't use it.
-        setTheme()
+        setSavedTheme(SharedPrefs(this))
         setContentView(R.layout.activity_chat)
 
         // The screen needs a signed-in user and the partner's uid; without either it throws here.
@@ -284,27 +278,6 @@ class ChatActivity : BaseActivity() {
         }
         if (mMessagesListener != null) {
             mMessagesQuery?.removeEventListener(mMessagesListener!!)
-        }
-    }
-
-    // Night mode overrides the saved colour theme. Unknown or null theme names fall back to
-    // AppTheme.
-    fun setTheme() {
-        if (pref!!.loadNightMode()) {
-            setTheme(R.style.Darktheme)
-        } else {
-            when (themeName) {
-                "themeMain" -> setTheme(R.style.AppTheme)
-                "themeBrown" -> setTheme(R.style.AppThemeBrown)
-                "themeGreen" -> setTheme(R.style.AppThemeGreen)
-                "themeRed" -> setTheme(R.style.AppThemeRed)
-                "themeGrey" -> setTheme(R.style.AppThemeGrey)
-                "themeYellow" -> setTheme(R.style.AppThemeYellow)
-                "themePink" -> setTheme(R.style.AppThemePink)
-                "themePurple" -> setTheme(R.style.AppThemePurple)
-                "themeOrange" -> setTheme(R.style.AppThemeOrange)
-                else -> setTheme(R.style.AppTheme)
-            }
         }
     }
 }
