@@ -25,13 +25,17 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     private final int modelLayout;
     private final Class<VH> viewHolderClass;
     private final List<DataSnapshot> snapshots = new ArrayList<>();
+    private final Query query;
+    private final ChildEventListener childListener;
+    private final ValueEventListener valueListener;
 
     public FirebaseRecyclerAdapter(Class<T> modelClass, int modelLayout, Class<VH> viewHolderClass,
             Query query) {
         this.modelClass = modelClass;
         this.modelLayout = modelLayout;
         this.viewHolderClass = viewHolderClass;
-        query.addChildEventListener(new ChildEventListener() {
+        this.query = query;
+        childListener = query.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                 int index = indexAfter(previousChildName);
@@ -66,7 +70,7 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
             public void onCancelled(DatabaseError error) {}
         });
         // Registered second, so for each change it is told after the child events above.
-        query.addValueEventListener(new ValueEventListener() {
+        valueListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 onDataChanged();
@@ -86,6 +90,12 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
 
     private int indexAfter(String previousKey) {
         return previousKey == null ? 0 : indexOf(previousKey) + 1;
+    }
+
+    /** Stops listening to the query; the rows stay as they are. */
+    public void cleanup() {
+        query.removeEventListener(childListener);
+        query.removeEventListener(valueListener);
     }
 
     protected abstract void populateViewHolder(VH viewHolder, T model, int position);

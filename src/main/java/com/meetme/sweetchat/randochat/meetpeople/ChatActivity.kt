@@ -279,5 +279,7 @@ class ChatActivity : BaseActivity() {
         if (mMessagesListener != null) {
             mMessagesQuery?.removeEventListener(mMessagesListener!!)
         }
+        // Recycles the message rows, which removes their avatar listeners.
+        mMessagesView?.adapter = null
     }
 }

@@ -306,6 +306,10 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onBackPressed() {
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
+            return
+        }
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed()
             if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -458,17 +462,18 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         } else {
             mUserRef!!.child("onlineStatus").setValue("online")
         }
-        // Loads at most 300 chats, taking those with the smallest "timestamp" first.
-        val personsQuery = mConvDatabase!!.orderByChild("timestamp").limitToFirst(300)
+        // Loads at most 300 chats, those with the largest "timestamp", the newest.
+        val personsQuery = mConvDatabase!!.orderByChild("timestamp").limitToLast(300)
         firebaseConvAdapter = object : FirebaseRecyclerAdapter<Conv, ConvViewHolder>(Conv::class.java, R.layout.users_single_layout, ConvViewHolder::class.java, personsQuery) {
                 override fun populateViewHolder(convViewHolder: ConvViewHolder, conv: Conv, i: Int) {
                     // The chat entry's key is the other user's id. It is used for their last
                     // message, their profile and the ChatActivity extra.
                     val userKey = getRef(i).key
+                    convViewHolder.release()
                     // limitToLast(1) keeps a window of one message. onChildAdded fires for the
                     // current last message and again for each newer one that becomes last.
                     val msgQuery = mMessageDatabase!!.child(userKey!!).limitToLast(1)
-                    msgQuery.addChildEventListener(object : ChildEventListener {
+                    val msgListener = msgQuery.addChildEventListener(object : ChildEventListener {
                         override fun onChildAdded(dataSnapshot: DataSnapshot, s: String?) {
                             // requireNonNull throws if the message has no "message" or "type"
                             // child.
@@ -487,8 +492,10 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         override fun onCancelled(databaseError: DatabaseError) {}
                     })
                     // This is a persistent listener, so the row's name and image update whenever
-                    // that user's record changes. The click listener is set again on each update.
-                    mUsersDatabase!!.child(userKey).addValueEventListener(object : ValueEventListener {
+                    // that user's record changes, until the row is bound again or recycled. The
+                    // click listener is set again on each update.
+                    val userRef = mUsersDatabase!!.child(userKey)
+                    val userListener = userRef.addValueEventListener(object : ValueEventListener {
                         override fun onDataChange(dataSnapshot: DataSnapshot) {
                             // The name and image are set only when both children exist. Otherwise
                             // the row keeps what it showed before.
@@ -516,11 +523,17 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                         override fun onCancelled(databaseError: DatabaseError) {}
                     })
+                    convViewHolder.release = {
+                        msgQuery.removeEventListener(msgListener)
+                        userRef.removeEventListener(userListener)
+                    }
                     convViewHolder.userlayoutl.setOnLongClickListener {
                         deleteChatDialog(userKey)
                         true
                     }
                 }
+
+                override fun onViewRecycled(holder: ConvViewHolder) = holder.release()
 
                 // The empty text and the animation show only while the chat list has no items.
                 override fun onDataChanged() {
@@ -584,10 +597,10 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     dialog!!.cancel()
                     dialog!!.dismiss()
                 }
-                // Only an exact count of 3 resets the counter to 0 and shows an interstitial after
-                // the chat opens. Taps 1 and 2 just open the chat.
+                // A count of 3 or more (taps while offline count too) resets the counter to 0 and
+                // shows an interstitial after the chat opens. Taps 1 and 2 just open the chat.
                 try {
-                    if (clickcount == 3) {
+                    if (clickcount >= 3) {
                         clickcount = 0
                         prefEdiotr!!.putInt("clickCount", clickcount)
                         prefEdiotr!!.apply()
@@ -613,7 +626,12 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
             }
 
-            override fun onCancelled(databaseError: DatabaseError) {}
+            override fun onCancelled(databaseError: DatabaseError) {
+                if (dialog != null) {
+                    dialog!!.cancel()
+                    dialog!!.dismiss()
+                }
+            }
         })
     }
 
@@ -664,7 +682,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     }
                     // Same three-tap rule as in SearchUser. The counter is reset before the pick,
                     // so it stays 0 even if the pick then throws.
-                    if (clickcount == 3) {
+                    if (clickcount >= 3) {
                         clickcount = 0
                         prefEdiotr!!.putInt("clickCount", clickcount)
                         prefEdiotr!!.apply()
@@ -690,7 +708,12 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
             }
 
-            override fun onCancelled(databaseError: DatabaseError) {}
+            override fun onCancelled(databaseError: DatabaseError) {
+                if (dialog != null) {
+                    dialog!!.cancel()
+                    dialog!!.dismiss()
+                }
+            }
         })
     }
 
@@ -784,6 +807,9 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (mAuth!!.currentUser != null) {
             mUserRef!!.child("onlineStatus").setValue("offline")
         }
+        // onStart builds a new adapter; this one and its rows stop listening.
+        firebaseConvAdapter?.cleanup()
+        mConvList!!.adapter = null
     }
 
     //send user to start if it does not loggdin or have account
@@ -1009,7 +1035,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             mIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(to))
             mIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
             mIntent.putExtra(Intent.EXTRA_TEXT,
-                "Meet People Pro \nAdd User Details i.e username"
+                "Meet People Pro \n$reportContent\nAdd User Details i.e username"
                 )
             // The mailto: selector limits the chooser to email apps, while the SEND intent carries
             // the address, subject and text.
@@ -1036,6 +1062,11 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     class ConvViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
         var userlayoutl: ConstraintLayout
+        // Removes the database listeners of the row's last bind.
+        var release: () -> Unit = {}
+        // The layout's own text colours, which a seen row gets back.
+        private val statusColors = mView.findViewById<TextView>(R.id.user_single_status).textColors
+        private val timeColors = mView.findViewById<TextView>(R.id.time).textColors
 
         init {
             userlayoutl = itemView.findViewById(R.id.userlayout)
@@ -1054,14 +1085,15 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 userSingleStatusView.text = "Audio file"
             }
             // An unseen chat gets a bold blue line and the unseen dot. Once seen, the line goes
-            // back to normal weight.
+            // back to normal weight and colour.
             if (!isSeen) {
                 userSingleStatusView.setTypeface(userSingleStatusView.typeface, Typeface.BOLD)
                 userSingleStatusView.setTextColor(Color.parseColor("#009EFE"))
                 unseenView.visibility = View.VISIBLE
             } else {
                 unseenView.visibility = View.GONE
-                userSingleStatusView.setTypeface(userSingleStatusView.typeface, Typeface.NORMAL)
+                userSingleStatusView.setTypeface(null, Typeface.NORMAL)
+                userSingleStatusView.setTextColor(statusColors)
             }
         }
 
@@ -1072,7 +1104,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 timeTextView.setTextColor(Color.parseColor("#009EFE"))
                 timeTextView.text = getDateCurrentTimeZone(timeStamp)
             } else {
-                timeTextView.setTypeface(timeTextView.typeface, Typeface.NORMAL)
+                timeTextView.setTypeface(null, Typeface.NORMAL)
+                timeTextView.setTextColor(timeColors)
                 timeTextView.text = getDateCurrentTimeZone(timeStamp)
             }
         }

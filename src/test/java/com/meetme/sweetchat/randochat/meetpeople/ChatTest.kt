@@ -8,11 +8,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
 import com.meetme.sweetchat.randochat.meetpeople.adapters.MessageAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -34,8 +39,8 @@ class ChatTest {
     }
 
     /** Writes a message to both users' copies, as ChatActivity does. */
-    private fun putMessage(id: String, from: String, to: String, time: Long, type: String = "text") {
-        val m = arrayOf("message" to "text-$id", "type" to type, "timestamp" to time, "sender" to from, "receiver" to to, "messageid" to id)
+    private fun putMessage(id: String, from: String, to: String, time: Long, type: String = "text", text: String = "text-$id") {
+        val m = arrayOf("message" to text, "type" to type, "timestamp" to time, "sender" to from, "receiver" to to, "messageid" to id)
         put("messages/$from/$to/$id", *m)
         put("messages/$to/$from/$id", *m)
     }
@@ -206,5 +211,34 @@ class ChatTest {
         assertEquals(listOf(R.string.delete, R.string.cancel).map { app().getString(it) }, receiverItems)
         assertNull(valueAt("messages/$me/bob/m3"))
         assertNotNull(valueAt("messages/bob/$me/m3"))
+    }
+
+    @Test
+    fun adapter_audioPlaysItsStoredFile_andANewPlayReleasesTheLastPlayerAndItsTicker() {
+        val me = signUp("me@mail.example")
+        val ref = FirebaseStorage.getInstance().getReference("Audio").child("a1.3gp")
+        ref.putFile(Uri.fromFile(File(app().cacheDir, "a1.3gp").apply { writeBytes(byteArrayOf(1, 2, 3)) }))
+        idle()
+        val url = ref.downloadUrl.also { idle() }.result.toString()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 0))
+        putMessage("a1", "bob", me, 1, "audio", url)
+        val chat = openChat("bob")
+        val row = rows(chat).single().itemView
+        val adapter = chat.findViewById<RecyclerView>(R.id.messages_list).adapter as MessageAdapter
+
+        row.findViewById<View>(R.id.play).performClick()
+        idle()
+        val first = adapter.mediaPlayer!!
+        val firstTicker = adapter.run!!
+        assertTrue(first.isPlaying)
+
+        row.findViewById<View>(R.id.play).performClick()
+        idle()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        assertFalse(adapter.seekHandler.hasCallbacks(firstTicker))
+        assertTrue(adapter.mediaPlayer!!.isPlaying)
+
+        row.findViewById<View>(R.id.pause).performClick()
+        assertFalse(adapter.seekHandler.hasCallbacks(adapter.run!!))
     }
 }

@@ -140,6 +140,13 @@ class HomeTest {
     }
 
     @Test
+    fun chatRowsFollowOnlyTheirOwnUserAndAStoppedListStopsListening() {
+        val me = signUp("me@mail.example")
+        putUser(me)
+        checkListFollowsOnlyWhatItShows(HomeActivity::class.java, "Chat/$me", R.id.user_single_name)
+    }
+
+    @Test
     fun reportUserNeedsAReasonThenOpensEmailChooser() {
         val (_, home) = signedInHome()
         drawer(home, R.id.reportUser)
@@ -155,6 +162,7 @@ class HomeTest {
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("mailto:", mail.selector!!.dataString)
         assertEquals("Report User", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(dialog.findViewById<TextView>(R.id.scam).text))
     }
 
     @Test

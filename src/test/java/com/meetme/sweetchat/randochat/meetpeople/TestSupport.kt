@@ -1,9 +1,16 @@
 package com.meetme.sweetchat.randochat.meetpeople
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.firebase.ui.database.FirebaseRecyclerAdapter
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -54,4 +61,30 @@ fun valueAt(path: String): Any? {
         })
     idle()
     return value
+}
+
+/**
+ * A list screen [cls] over [listPath] (users ann and bob): a row bound to ann, then to bob, keeps bob's name
+ * ([nameId]) when ann is renamed; after a stop and start, the list's earlier adapter no longer follows [listPath].
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> checkListFollowsOnlyWhatItShows(cls: Class<T>, listPath: String, nameId: Int) {
+    for ((n, uid) in listOf("ann", "bob").withIndex()) {
+        putUser(uid)
+        put("$listPath/$uid", "isseen" to true, "timestamp" to n.toLong())
+    }
+    val screen = Robolectric.buildActivity(cls, Intent(app(), cls)).setup()
+    idle()
+    val list = screen.get().findViewById<RecyclerView>(R.id.conv_list)
+    val adapter = list.adapter as FirebaseRecyclerAdapter<*, RecyclerView.ViewHolder>
+    val row = adapter.createViewHolder(list, 0)
+    adapter.bindViewHolder(row, 0)
+    adapter.bindViewHolder(row, 1)
+    putUser("ann", "username" to "Ann")
+    assertEquals("user-bob", row.itemView.findViewById<TextView>(nameId).text.toString())
+
+    screen.pause().stop().restart().start()
+    putUser("cat")
+    put("$listPath/cat", "isseen" to true, "timestamp" to 2L)
+    assertEquals(2, adapter.itemCount)
 }

@@ -112,11 +112,12 @@ class MessageAdapter(
             FirebaseDatabase.getInstance().getReference("Chat").child(fuser!!.uid)
                 .child(messages.sender).child("isseen").setValue(true)
         }
+        viewHolder.release()
         val reference = FirebaseDatabase.getInstance().reference.child("Users").child(sender)
-        // This listener stays attached and reapplies the avatar on every change to the sender's
-        // user node. A missing imageUrl becomes the string "null" through the template and is
-        // handed to Glide.
-        reference.addValueEventListener(object : ValueEventListener {
+        // This listener stays attached until the row is bound again or recycled, and reapplies
+        // the avatar on every change to the sender's user node. A missing imageUrl becomes the
+        // string "null" through the template and is handed to Glide.
+        val avatarListener = reference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 try {
                     val url = "${dataSnapshot.child("imageUrl").value}"
@@ -131,6 +132,7 @@ class MessageAdapter(
 
             override fun onCancelled(databaseError: DatabaseError) {}
         })
+        viewHolder.release = { reference.removeEventListener(avatarListener) }
         when (type) {
             "text" -> {
                 viewHolder.messageText.setText(messages.message)
@@ -166,9 +168,9 @@ class MessageAdapter(
                 viewHolder.timeDate.visibility = View.GONE
                 viewHolder.playerlayout.visibility = View.VISIBLE
 
-                // The shared player field is replaced on every audio bind, and again when play is
-                // tapped.
-                mediaPlayer = MediaPlayer()
+                // The first audio bind makes the shared player; each play replaces it, releasing
+                // the old one.
+                if (mediaPlayer == null) mediaPlayer = MediaPlayer()
                 // fetchAudioUrlFromFirebase only starts an asynchronous request. Its success
                 // listener runs later, by which time the shared fields below point at this row's
                 // views.
@@ -191,6 +193,7 @@ class MessageAdapter(
                         viewHolder.pause.visibility = View.GONE
                         viewHolder.play.visibility = View.VISIBLE
                         mediaPlayer?.pause()
+                        run?.let { seekHandler.removeCallbacks(it) }
                     }
                 }
                 // The sender gets three choices, whose indices follow the array: 0 deletes their
@@ -362,6 +365,8 @@ class MessageAdapter(
         return mMessageList.size
     }
 
+    override fun onViewRecycled(holder: MessageViewHolder) = holder.release()
+
     /**
      * Resolves the download URL for a Storage reference string, then plays the audio in the shared
      * player.
@@ -372,68 +377,78 @@ class MessageAdapter(
         httpsReference.downloadUrl.addOnSuccessListener { uri: Uri ->
             try {
                 mUri = uri
+                // The previous player and its ticker stop before a new player takes the field.
+                mediaPlayer?.release()
+                run?.let { seekHandler.removeCallbacks(it) }
                 mediaPlayer = MediaPlayer()
                 mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
-                // mUri keeps the resolved download URI, while the data source is the reference
-                // string passed in.
-                mediaPlayer?.setDataSource(url)
-                // prepare() returns only once the source is ready, so duration is valid for the
-                // seek bar max below.
-                mediaPlayer?.prepare()
-                if (mMediaSeekBar != null) {
-                    // The max is in milliseconds, so progress values pass straight to seekTo.
-                    mMediaSeekBar!!.max = mediaPlayer!!.duration
-                }
-                mMediaSeekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                        // The ticker sets progress with fromUser false, so only user drags seek
-                        // and there is no feedback loop.
-                        if (mediaPlayer != null && fromUser) mediaPlayer?.seekTo(progress)
+                // The data source is the resolved download URI.
+                mediaPlayer?.setDataSource(mCntx, uri)
+                // prepareAsync loads the audio off the main thread. The rest runs once it is
+                // ready, so duration is valid for the seek bar max below.
+                mediaPlayer?.setOnPreparedListener {
+                    if (mMediaSeekBar != null) {
+                        // The max is in milliseconds, so progress values pass straight to seekTo.
+                        mMediaSeekBar!!.max = mediaPlayer!!.duration
                     }
-
-                    override fun onStartTrackingTouch(seekBar: SeekBar) {}
-                    override fun onStopTrackingTouch(seekBar: SeekBar) {}
-                })
-                // Updates the seek bar and time labels every 100 ms
-                run = Runnable {
-                    mMediaSeekBar?.progress = mediaPlayer!!.currentPosition
-                    seekHandler.postDelayed(run!!, 100)
-                    val currentDuration: Int = mediaPlayer!!.currentPosition
-                    val Minutes = TimeUnit.MILLISECONDS.toMinutes(currentDuration.toLong())
-                    val Seconds = TimeUnit.MILLISECONDS.toSeconds(currentDuration.toLong())
-                    if (currentDuration != 0) {
-                        if (Minutes == 0L) {
-                            runTime!!.text = "00:$Seconds"
-                            totalTime!!.text = calculateDuration(mediaPlayer!!.duration)
-                        } else if (Seconds >= 60) {
-                            runTime!!.text = "$Minutes:${Seconds - Minutes * 60}"
-                            totalTime!!.text = calculateDuration(mediaPlayer!!.duration)
+                    mMediaSeekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                            // The ticker sets progress with fromUser false, so only user drags seek
+                            // and there is no feedback loop.
+                            if (mediaPlayer != null && fromUser) mediaPlayer?.seekTo(progress)
                         }
-                    } else {
-                        val totalDuration = mediaPlayer!!.duration
-                        val stDuration = TimeUnit.MILLISECONDS.toMinutes(totalDuration.toLong())
-                        val stSeconds = TimeUnit.MILLISECONDS.toSeconds(totalDuration.toLong())
-                        if (stDuration == 0L) {
-                            runTime!!.text = "0:$stSeconds"
-                        } else if (stSeconds >= 60) runTime!!.text = "$stDuration:${stSeconds - stDuration * 60}"
+
+                        override fun onStartTrackingTouch(seekBar: SeekBar) {}
+                        override fun onStopTrackingTouch(seekBar: SeekBar) {}
+                    })
+                    // Updates the seek bar and time labels every 100 ms
+                    run = Runnable {
+                        mMediaSeekBar?.progress = mediaPlayer!!.currentPosition
+                        seekHandler.postDelayed(run!!, 100)
+                        val currentDuration: Int = mediaPlayer!!.currentPosition
+                        val Minutes = TimeUnit.MILLISECONDS.toMinutes(currentDuration.toLong())
+                        val Seconds = TimeUnit.MILLISECONDS.toSeconds(currentDuration.toLong())
+                        if (currentDuration != 0) {
+                            if (Minutes == 0L) {
+                                runTime!!.text = "00:$Seconds"
+                                totalTime!!.text = calculateDuration(mediaPlayer!!.duration)
+                            } else if (Seconds >= 60) {
+                                runTime!!.text = "$Minutes:${Seconds - Minutes * 60}"
+                                totalTime!!.text = calculateDuration(mediaPlayer!!.duration)
+                            }
+                        } else {
+                            val totalDuration = mediaPlayer!!.duration
+                            val stDuration = TimeUnit.MILLISECONDS.toMinutes(totalDuration.toLong())
+                            val stSeconds = TimeUnit.MILLISECONDS.toSeconds(totalDuration.toLong())
+                            if (stDuration == 0L) {
+                                runTime!!.text = "0:$stSeconds"
+                            } else if (stSeconds >= 60) runTime!!.text = "$stDuration:${stSeconds - stDuration * 60}"
+                        }
+                    }
+                    // The first tick runs before start(), so runTime shows the total length until
+                    // playback advances.
+                    run?.run()
+                    mediaPlayer?.start()
+
+                    if (mediaPlayer != null) {
+                        // After the rewind to 0 one last tick shows the total length again, then
+                        // the ticker stops.
+                        mediaPlayer?.setOnCompletionListener(MediaPlayer.OnCompletionListener { mediaPlayer: MediaPlayer ->
+                            if (pause != null) pause!!.visibility = View.GONE
+                            if (play != null) play!!.visibility = View.VISIBLE
+                            mediaPlayer.seekTo(0)
+                            run?.run()
+                            run?.let { seekHandler.removeCallbacks(it) }
+                        })
                     }
                 }
-                // The first tick runs before start(), so runTime shows the total length until
-                // playback advances.
-                run?.run()
-                mediaPlayer?.start()
-
-                if (mediaPlayer != null) {
-                    // After the rewind to 0 the ticker keeps running, so runTime again shows the
-                    // total length.
-                    mediaPlayer?.setOnCompletionListener(MediaPlayer.OnCompletionListener { mediaPlayer: MediaPlayer ->
-                        if (pause != null) pause!!.visibility = View.GONE
-                        if (play != null) play!!.visibility = View.VISIBLE
-                        mediaPlayer.seekTo(0)
-                    })
-                }
+                mediaPlayer?.prepareAsync()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(mCntx, mCntx.getString(R.string.failed_to_load_audio), Toast.LENGTH_LONG)
+                    .show()
+                pause?.visibility = View.GONE
+                play?.visibility = View.VISIBLE
             }
         }.addOnFailureListener { exception: Exception ->
             Toast.makeText(mCntx, mCntx.getString(R.string.failed_to_load_audio), Toast.LENGTH_LONG)
@@ -471,6 +486,8 @@ class MessageAdapter(
         var mRunTime: TextView = itemView.findViewById(R.id.run_time)
         var mTotalTime: TextView = itemView.findViewById(R.id.total_time)
         var text_seen: TextView = itemView.findViewById(R.id.text_seen)
+        // Removes the avatar listener of the row's last bind.
+        var release: () -> Unit = {}
 
     }
 
