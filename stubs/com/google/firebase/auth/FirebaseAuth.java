@@ -45,7 +45,8 @@ public class FirebaseAuth {
         return later(() -> {
             String key = email.toLowerCase(Locale.ROOT);
             if (byEmail.containsKey(key)) {
-                throw new Exception("The email address is already in use by another account.");
+                throw new FirebaseAuthUserCollisionException(
+                        "The email address is already in use by another account.");
             }
             FirebaseUser user = new FirebaseUser(this, newUid(), null, email, null, password);
             byEmail.put(key, user);

@@ -95,9 +95,9 @@ class Block : BaseActivity() {
 
     public override fun onStart() {
         super.onStart()
-        // The 150 entries with the smallest timestamp are loaded. Anything beyond that is not
+        // The 150 entries with the largest timestamp are loaded. Anything beyond that is not
         // listed.
-        val conversationQuery = mConvDatabase?.orderByChild("timestamp")?.limitToFirst(150)
+        val conversationQuery = mConvDatabase?.orderByChild("timestamp")?.limitToLast(150)
 
         firebaseConvAdapter = object : FirebaseRecyclerAdapter<BlockList, ConvViewHolder>(
             BlockList::class.java,
@@ -112,8 +112,9 @@ class Block : BaseActivity() {
                 // The row key is the blocked user's id. It drives both the profile lookup and the
                 // unblock.
                 val list_user_id = getRef(i).key
+                convViewHolder.release()
                 val lastQuery = mMessageDatabase!!.child(list_user_id!!).limitToLast(1)
-                lastQuery.addChildEventListener(object : ChildEventListener {
+                val lastListener = lastQuery.addChildEventListener(object : ChildEventListener {
                     override fun onChildAdded(dataSnapshot: DataSnapshot, s: String?) {}
                     override fun onChildChanged(dataSnapshot: DataSnapshot, s: String?) {}
                     override fun onChildRemoved(dataSnapshot: DataSnapshot) {}
@@ -121,8 +122,10 @@ class Block : BaseActivity() {
                     override fun onCancelled(databaseError: DatabaseError) {}
                 })
                 // This is a persistent listener, so the row updates when username or imageUrl
-                // changes. A missing field reaches the view as the text "null".
-                mUsersDatabase!!.child(list_user_id).addValueEventListener(
+                // changes, until it is bound again or recycled. A missing field reaches the view
+                // as the text "null".
+                val userRef = mUsersDatabase!!.child(list_user_id)
+                val userListener = userRef.addValueEventListener(
                     object : ValueEventListener {
                         override fun onDataChange(dataSnapshot: DataSnapshot) {
                             val userName =
@@ -135,6 +138,10 @@ class Block : BaseActivity() {
 
                         override fun onCancelled(databaseError: DatabaseError) {}
                     })
+                convViewHolder.release = {
+                    lastQuery.removeEventListener(lastListener)
+                    userRef.removeEventListener(userListener)
+                }
 
                 val unblock: ImageView = convViewHolder.unblock
                 // The listener is set again on every bind, so a recycled row always unblocks the
@@ -146,6 +153,8 @@ class Block : BaseActivity() {
                 }
             }
 
+            override fun onViewRecycled(holder: ConvViewHolder) = holder.release()
+
             // This runs after each batch of query changes. The empty-state view and animation
             // appear only when no rows remain. INVISIBLE keeps their layout space.
             override fun onDataChanged() {
@@ -156,6 +165,13 @@ class Block : BaseActivity() {
             }
         }
         blockBinding?.convList?.adapter = firebaseConvAdapter
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // onStart builds a new adapter; this one and its rows stop listening.
+        firebaseConvAdapter?.cleanup()
+        blockBinding?.convList?.adapter = null
     }
 
     /**
@@ -207,6 +223,8 @@ class Block : BaseActivity() {
         rView
     ) {
         var unblock: ImageView = itemView.findViewById(R.id.unblock)
+        // Removes the database listeners of the row's last bind.
+        var release: () -> Unit = {}
         private val mView: View = rView
         fun setName(name: String?) {
             val userNameView =

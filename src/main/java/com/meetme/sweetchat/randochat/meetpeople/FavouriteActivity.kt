@@ -104,9 +104,9 @@ class FavouriteActivity : BaseActivity()
     override fun onStart() {
         super.onStart()
 
-        // The query keeps the 100 entries with the lowest timestamp; reverseLayout then draws the
+        // The query keeps the 100 entries with the highest timestamp; reverseLayout then draws the
         // adapter's last item at the top.
-        val conversationQuery: Query = mConvDatabase!!.orderByChild("timestamp").limitToFirst(100)
+        val conversationQuery: Query = mConvDatabase!!.orderByChild("timestamp").limitToLast(100)
 
         // A new adapter is built on every start and replaces the list's previous one.
         firebaseConvAdapter = object : FirebaseRecyclerAdapter<FavoriteList, ConvViewHolder>(
@@ -119,11 +119,12 @@ class FavouriteActivity : BaseActivity()
                 // The key of each favourite entry is the other user's id, which indexes both
                 // messages/<me>/<id> and Users/<id>.
                 val list_user_id = getRef(position).key
+                viewHolder.release()
                 // limitToLast(1) delivers only the newest message in this conversation, so
                 // onChildAdded fires for that one child.
                 val messageQuery: Query = mMessageDatabase!!.child(list_user_id!!).limitToLast(1)
 
-                messageQuery.addChildEventListener(object : ChildEventListener {
+                val messageListener = messageQuery.addChildEventListener(object : ChildEventListener {
 
                     override fun onChildAdded(dataSnapshot: DataSnapshot, s: String?) {
                         val data = Objects.requireNonNull(dataSnapshot.child("message").value).toString()
@@ -149,7 +150,8 @@ class FavouriteActivity : BaseActivity()
                 })
 
 
-                mUsersDatabase!!.child(list_user_id).addValueEventListener(object : ValueEventListener {
+                val userRef = mUsersDatabase!!.child(list_user_id)
+                val userListener = userRef.addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         // Both username and imageUrl must exist on the user node, or
                         // requireNonNull throws.
@@ -178,6 +180,10 @@ class FavouriteActivity : BaseActivity()
                     override fun onCancelled(databaseError: DatabaseError) {
                     }
                 })
+                viewHolder.release = {
+                    messageQuery.removeEventListener(messageListener)
+                    userRef.removeEventListener(userListener)
+                }
 
                 viewHolder.userlayoutl.setOnLongClickListener {
                     // The argument is the favourited user's key, not a list index.
@@ -185,6 +191,8 @@ class FavouriteActivity : BaseActivity()
                     return@setOnLongClickListener true
                 }
             }
+
+            override fun onViewRecycled(holder: ConvViewHolder) = holder.release()
 
             override fun onDataChanged() {
                 //checkAdapterIsEmpty
@@ -198,6 +206,13 @@ class FavouriteActivity : BaseActivity()
         favBinding?.convList?.adapter = firebaseConvAdapter
 
 
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // onStart builds a new adapter; this one and its rows stop listening.
+        firebaseConvAdapter?.cleanup()
+        favBinding?.convList?.adapter = null
     }
 
     fun deleteChatDialog(position: String) {
@@ -221,6 +236,11 @@ class FavouriteActivity : BaseActivity()
 
     class ConvViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
         var userlayoutl: ConstraintLayout = itemView.findViewById(R.id.userlayout)
+        // Removes the database listeners of the row's last bind.
+        var release: () -> Unit = {}
+        // The layout's own text colours, which a seen row gets back.
+        private val statusColors = mView.findViewById<TextView>(R.id.user_single_status).textColors
+        private val timeColors = mView.findViewById<TextView>(R.id.time).textColors
         fun setMessage(message: String?, isSeen: Boolean, type: String) {
             val userStatusView = mView.findViewById<TextView>(R.id.user_single_status)
             val userSeen = mView.findViewById<ImageView>(R.id.unseen)
@@ -231,14 +251,16 @@ class FavouriteActivity : BaseActivity()
             } else {
                 userStatusView.text = "Audio file"
             }
-            // Unseen messages are drawn bold in blue, with the unseen marker visible.
+            // Unseen messages are drawn bold in blue, with the unseen marker visible; seen ones in
+            // the layout's normal weight and colour.
             if (!isSeen) {
                 userStatusView.setTypeface(userStatusView.getTypeface(), Typeface.BOLD)
                 userStatusView.setTextColor(Color.parseColor("#009EFE"))
                 userSeen.visibility = View.VISIBLE
             } else {
                 userSeen.visibility = View.GONE
-                userStatusView.setTypeface(userStatusView.typeface, Typeface.NORMAL)
+                userStatusView.setTypeface(null, Typeface.NORMAL)
+                userStatusView.setTextColor(statusColors)
             }
         }
 
@@ -251,7 +273,8 @@ class FavouriteActivity : BaseActivity()
                 // 14:05 becomes "02:05 PM" in the device's default time zone.
                 timeStampView.text = getDateCurrentTimeZone(timeStamp)
             } else {
-                timeStampView.setTypeface(timeStampView.getTypeface(), Typeface.NORMAL)
+                timeStampView.setTypeface(null, Typeface.NORMAL)
+                timeStampView.setTextColor(timeColors)
                 timeStampView.text = getDateCurrentTimeZone(timeStamp)
             }
         }

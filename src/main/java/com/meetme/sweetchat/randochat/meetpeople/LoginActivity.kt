@@ -343,9 +343,9 @@ class LoginActivity : BaseActivity() {
                     val hashMap: HashMap<String, Any?> = HashMap()
                     hashMap["id"] = userId
                     hashMap["username"] = name
-                    // photoUrl is nullable; toString() on a null Uri stores the text "null" rather
-                    // than omitting the field.
-                    hashMap["imageUrl"] = imageUrl.toString()
+                    // photoUrl is nullable; without a photo "default" is stored, which readers show
+                    // as the bundled picture.
+                    hashMap["imageUrl"] = imageUrl?.toString() ?: "default"
                     hashMap["gender"] = "male"
                     hashMap["country"] = "USA"
                     hashMap["email"] = email
@@ -452,7 +452,7 @@ class LoginActivity : BaseActivity() {
                     val hashMap: HashMap<String, Any?> = HashMap()
                     hashMap["id"] = userId
                     hashMap["username"] = name
-                    hashMap["imageUrl"] = imageUrl.toString()
+                    hashMap["imageUrl"] = imageUrl?.toString() ?: "default"
                     hashMap["gender"] = "male"
                     hashMap["country"] = "USA"
                     hashMap["email"] = email
@@ -546,6 +546,14 @@ class LoginActivity : BaseActivity() {
         } else {
             setTheme(R.style.AppTheme)
         }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // The checkboxes get their ticks back here after a rotation, so the flags follow them.
+        isPrivacyChecked = loginBinding?.itemPrivacy?.isChecked == true
+        isAgeChecked = loginBinding?.itemAge?.isChecked == true
+        isConsentChecked = loginBinding?.itemConsent?.isChecked == true
     }
 
     fun onCheckboxClickedPrivacy(view: View) {

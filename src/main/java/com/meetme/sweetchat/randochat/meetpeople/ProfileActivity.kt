@@ -42,6 +42,7 @@ import timber.log.Timber
 class ProfileActivity : BaseActivity() {
 
     var reference: DatabaseReference? = null
+    private var userListener: ValueEventListener? = null
     private var fuser: FirebaseUser? = null
     private var storageReference: StorageReference? = null
     private var imageUri: Uri? = null
@@ -86,9 +87,9 @@ class ProfileActivity : BaseActivity() {
         reference = FirebaseDatabase.getInstance().getReference("Users").child(
             fuser!!.uid
         )
-        // This listener stays registered, so every later write from this screen, including the
-        // uploaded image URL, comes back here and refreshes the views.
-        reference!!.addValueEventListener(object : ValueEventListener {
+        // This listener stays registered until the screen is destroyed, so every later write from
+        // this screen, including the uploaded image URL, comes back here and refreshes the views.
+        userListener = reference!!.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 try {
                     val user = dataSnapshot.getValue(Users::class.java)
@@ -370,10 +371,12 @@ class ProfileActivity : BaseActivity() {
             reference!!.updateChildren(map)
         }
 
+        // age starts as the stored age, so OK without moving the picker keeps the shown age.
+        age = mAge
         alertDialog.setPositiveButton(R.string.ok) { dialog, which ->
             Timber.d("onClick: ${picker.value}")
             // OK only updates the displayed text. It shows the last value set by the change
-            // listener, not picker.value.
+            // listener, or the stored age when the picker was not moved, not picker.value.
             profileBinding.myAge.setText(age)
         }
         alertDialog.setNegativeButton(R.string.cancel) { dialog, which -> }
@@ -500,6 +503,13 @@ class ProfileActivity : BaseActivity() {
                     setTheme(R.style.AppTheme)
                 }
             }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (userListener != null) {
+            reference?.removeEventListener(userListener!!)
         }
     }
 }

@@ -8,11 +8,16 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.meetme.sweetchat.randochat.meetpeople.databinding.ActivityRegisterBinding
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 class RegisterActivity : BaseActivity() {
 
@@ -68,8 +73,8 @@ class RegisterActivity : BaseActivity() {
 
        //country spinner start
         addCountries()
-        // These three fields are read once, while the form is still empty. Edits made later are
-        // not reflected in DD, MM or YYYY.
+        // These three fields are read here while the form is still empty, and again when
+        // Register is pressed.
         DD = registerBinding!!.etday.text.toString()
         MM = registerBinding!!.etmonth.text.toString()
         YYYY = registerBinding!!.etyear.text.toString()
@@ -80,7 +85,7 @@ class RegisterActivity : BaseActivity() {
 
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View, position: Int,
+                view: View?, position: Int,
                 id: Long
             ) {
 
@@ -158,6 +163,24 @@ class RegisterActivity : BaseActivity() {
                         // This is reached only when username, password and email are all
                         // non-empty, the password has at least 6 characters, a radio button is
                         // checked and country is non-null.
+                        // The birth date is read now; a date that is missing or not a real
+                        // calendar date keeps the default age of 18.
+                        DD = registerBinding!!.etday.text.toString()
+                        MM = registerBinding!!.etmonth.text.toString()
+                        YYYY = registerBinding!!.etyear.text.toString()
+                        try {
+                            val format = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+                            format.isLenient = false
+                            val birth = Calendar.getInstance()
+                            birth.time = format.parse("$DD-$MM-$YYYY")!!
+                            val today = Calendar.getInstance()
+                            var years = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+                            // One year less while this year's birthday is still to come.
+                            if (today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH) <
+                                birth.get(Calendar.MONTH) * 100 + birth.get(Calendar.DAY_OF_MONTH)) years--
+                            age = years.toString()
+                        } catch (e: ParseException) {
+                        }
                         registerUser(username, email, password)
                     }
                 }
@@ -415,8 +438,8 @@ class RegisterActivity : BaseActivity() {
                     hashMap["id"] = userID
                     hashMap["username"] = username
                     hashMap["imageUrl"] = "default"
-                    // age is written as its current field value, which starts as "18". Nothing in
-                    // onCreate assigns it afterwards.
+                    // age is the one worked out from the birth date on the register press, or
+                    // "18" when no valid date was entered.
                     hashMap["age"] = age
                     hashMap["gender"] = gender
                     hashMap["country"] = country
@@ -466,12 +489,13 @@ class RegisterActivity : BaseActivity() {
                     }
 
                 } else {
-                    // Every failed account creation ends here and gets the same message, whatever
-                    // the cause.
+                    // Every failed account creation ends here: a used email gets the "already
+                    // registered" message, any other cause the one that the task reports.
                     hud.dismiss()
                     Toast.makeText(
                         this@RegisterActivity,
-                        getString(R.string.already_registered), Toast.LENGTH_SHORT
+                        if (task.exception is FirebaseAuthUserCollisionException) getString(R.string.already_registered)
+                        else task.exception?.message, Toast.LENGTH_SHORT
                     ).show()
                 }
             }
@@ -522,6 +546,14 @@ class RegisterActivity : BaseActivity() {
                 setTheme(R.style.AppTheme)
             }
         }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // The checkboxes get their ticks back here after a rotation, so the flags follow them.
+        isPrivacyChecked = registerBinding?.itemPrivacy?.isChecked == true
+        isAgeChecked = registerBinding?.itemAge?.isChecked == true
+        isConsentChecked = registerBinding?.itemConsent?.isChecked == true
     }
 
     fun onCheckboxClickedPrivacy(view: View) {

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.view.ViewGroup
@@ -12,6 +11,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -135,7 +135,9 @@ class SettingsActivity : AppCompatActivity() {
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                     }
-                    override fun onCancelled(databaseError: DatabaseError) {}
+                    override fun onCancelled(databaseError: DatabaseError) {
+                        Toast.makeText(this@SettingsActivity, R.string.unknown_err, Toast.LENGTH_LONG).show()
+                    }
                 })
             }
             builder.setNegativeButton(getString(R.string.cancel)) { dialogInterface, _ -> dialogInterface.dismiss() }
@@ -229,7 +231,8 @@ class SettingsActivity : AppCompatActivity() {
 
 
     private fun shareImageWithText() {
-        // Any exception is printed and the share is dropped without telling the user.
+        // Any exception other than a failed file write is printed and the share is dropped without
+        // telling the user.
         try {
             val bitmap = BitmapFactory.decodeResource(
                 resources,
@@ -252,10 +255,14 @@ class SettingsActivity : AppCompatActivity() {
                 outputStream.flush()
                 outputStream.close()
             } catch (e: Exception) {
-                // If writing the file fails, the share still goes ahead with the same file URI.
+                // If writing the file fails, the user is told and nothing is shared.
                 e.printStackTrace()
+                Toast.makeText(this, R.string.unknown_err, Toast.LENGTH_LONG).show()
+                return
             }
-            val uri = Uri.parse("file://" + imageFile.path)
+            // Another app may only read the file through a content:// Uri of this app's
+            // FileProvider, with the read grant below; a file:// Uri makes startActivity throw.
+            val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", imageFile)
             val shareIntent1 = Intent(Intent.ACTION_SEND)
             // trimIndent strips the common indentation and the blank first and last lines. The
             // package name makes the store link point to this app.
@@ -265,8 +272,8 @@ class SettingsActivity : AppCompatActivity() {
                  https://play.google.com/store/apps/details?id=$packageName
                  
                  """.trimIndent()
-            // NEW_TASK is set on the share intent that the chooser wraps.
-            shareIntent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            // NEW_TASK and the read grant are set on the share intent that the chooser wraps.
+            shareIntent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
             shareIntent1.putExtra(Intent.EXTRA_STREAM, uri)
             shareIntent1.putExtra(
                 Intent.EXTRA_TEXT,

@@ -23,6 +23,7 @@ class ViewUserProfile : AppCompatActivity() {
     private var userProfileBinding: ActivityViewUserProfileBinding? = null
     var fuser: FirebaseUser? = null
     var reference: DatabaseReference? = null
+    private var userListener: ValueEventListener? = null
     var userid: String? = null
     var imageUrl: String? = null
     var themeName: String? = null
@@ -44,8 +45,8 @@ class ViewUserProfile : AppCompatActivity() {
         reference = FirebaseDatabase.getInstance().getReference("Users").child(userid!!)
         if (reference != null) {
             // addValueEventListener fires again on every change to the record, so the fields
-            // refresh live while this screen is open.
-            reference!!.addValueEventListener(object : ValueEventListener {
+            // refresh live while this screen is open; onDestroy removes it.
+            userListener = reference!!.addValueEventListener(object : ValueEventListener {
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
@@ -166,6 +167,13 @@ class ViewUserProfile : AppCompatActivity() {
             }
         } else {
             setTheme(R.style.AppTheme)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (userListener != null) {
+            reference?.removeEventListener(userListener!!)
         }
     }
 }

@@ -3,6 +3,8 @@ package com.meetme.sweetchat.randochat.meetpeople
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 /** Jobs 18-23: favourite list, block list, settings, themes, feedback, privacy policy. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +79,18 @@ class ListsAndSettingsTest {
     }
 
     @Test
+    fun favourites_rowsFollowOnlyTheirOwnUserAndAStoppedListStopsListening() {
+        val me = signUp("me@mail.example")
+        checkListFollowsOnlyWhatItShows(FavouriteActivity::class.java, "FavouriteList/$me", R.id.user_single_name)
+    }
+
+    @Test
+    fun blockList_rowsFollowOnlyTheirOwnUserAndAStoppedListStopsListening() {
+        val me = signUp("me@mail.example")
+        checkListFollowsOnlyWhatItShows(Block::class.java, "BlockList/$me", R.id.username)
+    }
+
+    @Test
     fun blockList_rowShowsUserAndUnblockRemovesIt() {
         val me = signUp("me@mail.example")
         putUser("bob", "username" to "Bob")
@@ -94,6 +109,7 @@ class ListsAndSettingsTest {
     fun settings_itemsStartTheirScreens() {
         signUp("me@mail.example")
         val settings = open(SettingsActivity::class.java)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // as on a device
 
         settings.click(R.id.invite_friends)
         val chooser = settings.started().single()
@@ -101,6 +117,8 @@ class ListsAndSettingsTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(app().packageName))
+        assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+        assertTrue(share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
 
         settings.click(R.id.change_lang)
         val language = settings.started().single()

@@ -93,6 +93,21 @@ class ProfileTest {
     }
 
     @Test
+    fun closedProfileScreensStopFollowingTheirUser() {
+        val me = signUp("me@mail.example")
+        putUser(me, "username" to "Zoe")
+        putUser("ann", "username" to "Ann")
+        val own = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        val other = Robolectric.buildActivity(ViewUserProfile::class.java, Intent(app(), ViewUserProfile::class.java).putExtra("userid", "ann")).setup()
+        idle()
+        own.pause().stop().destroy()
+        other.pause().stop().destroy()
+        putUser(me, "username" to "Zed")
+        putUser("ann", "username" to "Annie")
+        assertEquals(listOf("Zoe", "Ann"), listOf(own.get().text(R.id.username), other.get().text(R.id.username)))
+    }
+
+    @Test
     fun viewImageShowsThePictureOfItsUrl() {
         val file = File(app().filesDir, "full.png")
         file.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** Jobs 1-6: start, email/Google/Facebook sign-in, register, forgot password, and their rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -150,14 +151,25 @@ class StartAndSignInTest {
         reg.type(R.id.password, "secret1")
         reg.press(R.id.radiowomen)
         reg.chooseCountry("France")
+        reg.type(R.id.etday, "01")
+        reg.type(R.id.etmonth, "01")
+        reg.type(R.id.etyear, "${Calendar.getInstance().get(Calendar.YEAR) - 30}")
         reg.press(R.id.register_button)
 
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val user = valueAt("Users/$uid") as Map<*, *>
         assertEquals(
-            listOf(uid, "Rita", "rita@mail.example", "female", "France", "default", "active"),
-            listOf("id", "username", "email", "gender", "country", "imageUrl", "accountStatus").map { user[it] })
+            listOf(uid, "Rita", "rita@mail.example", "female", "France", "default", "active", "30"),
+            listOf("id", "username", "email", "gender", "country", "imageUrl", "accountStatus", "age").map { user[it] })
         assertEquals(ActivityChangeLanguage::class.java.name, reg.nextClass())
+    }
+
+    @Test
+    fun register_countrySelectionReportedWithoutARowViewIsKept() {
+        val reg = open(RegisterActivity::class.java)
+        val spinner = reg.findViewById<Spinner>(R.id.country_spinner)!!
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 1, 1L)
+        assertEquals("Afghanistan", reg.country)
     }
 
     @Test
