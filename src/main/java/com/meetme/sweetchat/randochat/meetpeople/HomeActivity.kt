@@ -312,9 +312,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed()
-            if (drawer.isDrawerOpen(GravityCompat.START)) {
-                drawer.closeDrawer(GravityCompat.START)
-            }
             return
         }
         doubleBackToExitPressedOnce = true

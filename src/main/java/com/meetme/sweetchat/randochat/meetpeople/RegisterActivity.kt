@@ -73,11 +73,6 @@ class RegisterActivity : BaseActivity() {
 
        //country spinner start
         addCountries()
-        // These three fields are read here while the form is still empty, and again when
-        // Register is pressed.
-        DD = registerBinding!!.etday.text.toString()
-        MM = registerBinding!!.etmonth.text.toString()
-        YYYY = registerBinding!!.etyear.text.toString()
         val countAda = CountrySpinnerAdapter(this, R.layout.spinner_layout, countries)
         val spinCountry = registerBinding!!.countrySpinner
         spinCountry.adapter = countAda
