@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 24: native ads in a screen's container, interstitials through AdWaitActivity, premium. */
+/** Native ads in a screen's container, interstitials through AdWaitActivity, premium. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 17: ChatActivity (send text/picture, menu, toolbar), then MessageAdapter's rules. */
+/** ChatActivity (send text/picture, menu, toolbar), then MessageAdapter's rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for every message row
 class ChatTest {

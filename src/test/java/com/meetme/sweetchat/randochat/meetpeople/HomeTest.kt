@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10, 12 and 13: Home's chat list, drawer, header, options menu and presence. */
+/** Home's chat list, drawer, header, options menu and presence. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Jobs 18-23: favourite list, block list, settings, themes, feedback, privacy policy. */
+/** Favourite list, block list, settings, themes, feedback, privacy policy. */
 @RunWith(RobolectricTestRunner::class)
 class ListsAndSettingsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** Jobs 7-9: change language, the premium screen and the onboarding, with their routing rules. */
+/** Change language, the premium screen and the onboarding, with their routing rules. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 

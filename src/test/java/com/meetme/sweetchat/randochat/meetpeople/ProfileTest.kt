@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 14 to 16: own profile (show, edit, new picture), another user's profile, full-screen image. */
+/** Own profile (show, edit, new picture), another user's profile, full-screen image. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

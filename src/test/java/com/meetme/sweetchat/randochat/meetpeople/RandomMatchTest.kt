@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Job 11: the FAB's random match, its filters, the every-third interstitial and the offline case. */
+/** The FAB's random match, its filters, the every-third interstitial and the offline case. */
 @RunWith(RobolectricTestRunner::class)
 class RandomMatchTest {
 

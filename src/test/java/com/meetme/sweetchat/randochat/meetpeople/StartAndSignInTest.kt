@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** Jobs 1-6: start, email/Google/Facebook sign-in, register, forgot password, and their rules. */
+/** Start, email/Google/Facebook sign-in, register, forgot password, and their rules. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndSignInTest {
 
