@@ -108,14 +108,14 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     var genderChange: String? = null
     private var preferences: SharedPreferences? = null
     private var prefs: SharedPreferences? = null
-    var prefEdiotr: SharedPreferences.Editor? = null
+    var prefsEditor: SharedPreferences.Editor? = null
     var firebaseConvAdapter: FirebaseRecyclerAdapter<Conv, ConvViewHolder>? = null
 
-    //fuser contain current user data
+    //fUser contain current user data
     private var fUser: FirebaseUser? = null
 
-    //UserId
-    var getUserid: String? = null
+    // id of the user picked by the last random search
+    var randomUserId: String? = null
     private var subject = "Report User"
     private var to = "support@reports.example"
     private var reportContent = "UserReport"
@@ -152,7 +152,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         lottieAnimationView = findViewById(R.id.animation_view)
         emptyView = findViewById(R.id.empty_view)
         prefs = getSharedPreferences("MYPREFS", Context.MODE_PRIVATE)
-        prefEdiotr = prefs!!.edit()
+        prefsEditor = prefs!!.edit()
         clickcount = prefs!!.getInt("clickCount", 0)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = dialog!!.window
@@ -165,8 +165,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             clickcount = clickcount + 1
             // create kay value pair in SharedPreferences and store "clickCount" -> key & clickCount value
-            prefEdiotr!!.putInt("clickCount", clickcount)
-            prefEdiotr!!.apply()
+            prefsEditor!!.putInt("clickCount", clickcount)
+            prefsEditor!!.apply()
             createCustomDialog()
             dialog!!.show()
             // check user is connected to internet or not
@@ -211,7 +211,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         aSwitch = MenuItemCompat.getActionView(menuItem).findViewById(R.id.switch_id)
         // The saved state is set before the listener is attached, so restoring it does not trigger
         // a restart.
-        if (pref!!.loadNightMode() == true) {
+        if (pref!!.loadNightMode()) {
             aSwitch?.isChecked = true
         }
         aSwitch?.setOnCheckedChangeListener { buttonView, isNightMode ->
@@ -332,8 +332,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu, menu)
-        val magicItem = menu.findItem(R.id.action_gift)
-        val actionView = magicItem.actionView
+        val giftItem = menu.findItem(R.id.action_gift)
+        val actionView = giftItem.actionView
         actionView?.setOnClickListener {
             val premium = Intent(this, ActivityPremium::class.java).putExtra("fromHome", true)
             startActivity(premium)
@@ -414,8 +414,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             R.id.searchdiffcountry -> {
                 val dialogueBuilder = AlertDialog.Builder(this)
-                val layoutInflaterAndroid = layoutInflater
-                val spin = layoutInflaterAndroid.inflate(R.layout.custom_spinner, null)
+                val spin = layoutInflater.inflate(R.layout.custom_spinner, null)
                 dialogueBuilder.setTitle(R.string.choose_country_to_search)
                 val spinner = spin.findViewById<Spinner>(R.id.spinnerCountry)
                 val adapter = ArrayAdapter(
@@ -424,7 +423,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 )
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 spinner.adapter = adapter
-                dialogueBuilder.setPositiveButton("Ok") { dialog12: DialogInterface?, which: Int ->
+                dialogueBuilder.setPositiveButton("Ok") { dialogInterface: DialogInterface?, which: Int ->
                     // if user does not select "Country name value then store that country in country preferences"
                     if (!spinner.selectedItem.toString()
                             .equals("Choose a country", ignoreCase = true)
@@ -436,7 +435,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         countryEditor!!.commit()
                     }
                 }
-                dialogueBuilder.setNegativeButton(R.string.cancel) { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
+                dialogueBuilder.setNegativeButton(R.string.cancel) { dialogInterface: DialogInterface, which: Int -> dialogInterface.dismiss() }
                 dialogueBuilder.setView(spin)
                 val alert = dialogueBuilder.create()
                 alert.show()
@@ -462,10 +461,10 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Loads at most 300 chats, those with the largest "timestamp", the newest.
         val personsQuery = mConvDatabase!!.orderByChild("timestamp").limitToLast(300)
         firebaseConvAdapter = object : FirebaseRecyclerAdapter<Conv, ConvViewHolder>(Conv::class.java, R.layout.users_single_layout, ConvViewHolder::class.java, personsQuery) {
-                override fun populateViewHolder(convViewHolder: ConvViewHolder, conv: Conv, i: Int) {
+                override fun populateViewHolder(convViewHolder: ConvViewHolder, conv: Conv, position: Int) {
                     // The chat entry's key is the other user's id. It is used for their last
                     // message, their profile and the ChatActivity extra.
-                    val userKey = getRef(i).key
+                    val userKey = getRef(position).key
                     convViewHolder.release()
                     // limitToLast(1) keeps a window of one message. onChildAdded fires for the
                     // current last message and again for each newer one that becomes last.
@@ -474,13 +473,13 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         override fun onChildAdded(dataSnapshot: DataSnapshot, s: String?) {
                             // requireNonNull throws if the message has no "message" or "type"
                             // child.
-                            val md = Objects.requireNonNull(dataSnapshot.child("message").value).toString()
+                            val message = Objects.requireNonNull(dataSnapshot.child("message").value).toString()
                             // The timestamp must be stored as an integer. Firebase returns whole
                             // numbers as Long, and any other value makes this cast throw.
-                            val mt = dataSnapshot.child("timestamp").value as Long
+                            val timestamp = dataSnapshot.child("timestamp").value as Long
                             val type = Objects.requireNonNull(dataSnapshot.child("type").value).toString()
-                            convViewHolder.setMessage(md, conv.isIsseen, type)
-                            convViewHolder.setTimeStamp(mt, conv.isIsseen)
+                            convViewHolder.setMessage(message, conv.isIsseen, type)
+                            convViewHolder.setTimeStamp(timestamp, conv.isIsseen)
                         }
 
                         override fun onChildChanged(dataSnapshot: DataSnapshot, s: String?) {}
@@ -505,7 +504,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             convViewHolder.mView.setOnClickListener { // condition for every third profile ad show
                                 // Rows at positions 0, 3, 6, … also show an interstitial after the
                                 // chat opens. Other rows just open the chat.
-                                if (i % 3 == 0) {
+                                if (position % 3 == 0) {
                                     val chatIntent = Intent(this@HomeActivity, ChatActivity::class.java)
                                     chatIntent.putExtra("user_id", userKey)
                                     startActivity(chatIntent)
@@ -524,7 +523,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         msgQuery.removeEventListener(msgListener)
                         userRef.removeEventListener(userListener)
                     }
-                    convViewHolder.userlayoutl.setOnLongClickListener {
+                    convViewHolder.userLayout.setOnLongClickListener {
                         deleteChatDialog(userKey)
                         true
                     }
@@ -545,7 +544,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     // every third search also shows an interstitial
     fun SearchUser() {
         users = ArrayList()
-        // A new Random per search. getRandomList relies on this field being set first.
+        // A new Random per search. getRandomUser relies on this field being set first.
         random = Random()
 
         // male by default when no gender was chosen
@@ -599,19 +598,19 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 try {
                     if (clickcount >= 3) {
                         clickcount = 0
-                        prefEdiotr!!.putInt("clickCount", clickcount)
-                        prefEdiotr!!.apply()
-                        val id = getRandomList(users)
-                        getUserid = id!!.id
+                        prefsEditor!!.putInt("clickCount", clickcount)
+                        prefsEditor!!.apply()
+                        val user = getRandomUser(users)
+                        randomUserId = user!!.id
                         val intent = Intent(this@HomeActivity, ChatActivity::class.java)
-                        intent.putExtra("user_id", getUserid)
+                        intent.putExtra("user_id", randomUserId)
                         startActivity(intent)
                         ShowInterstitial.showInter(this@HomeActivity)
                     } else {
-                        val user = getRandomList(users)
-                        getUserid = user!!.id
+                        val user = getRandomUser(users)
+                        randomUserId = user!!.id
                         val intent = Intent(this@HomeActivity, ChatActivity::class.java)
-                        intent.putExtra("user_id", getUserid)
+                        intent.putExtra("user_id", randomUserId)
                         startActivity(intent)
                     }
                 } catch (e: Exception) {
@@ -645,11 +644,11 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             editor!!.putString("gender", genderChange)
             editor!!.commit()
         }
-        val fuser = FirebaseAuth.getInstance().currentUser
-        val reference1 = FirebaseDatabase.getInstance().reference
+        val firebaseUser = FirebaseAuth.getInstance().currentUser
+        val databaseReference = FirebaseDatabase.getInstance().reference
         // The server filters by country only and returns at most the first 1500 matches. Gender is
         // checked on the device.
-        val query = reference1.child("Users").orderByChild("country").equalTo(changeCountry).limitToFirst(1500)
+        val query = databaseReference.child("Users").orderByChild("country").equalTo(changeCountry).limitToFirst(1500)
         query.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // Clears the list so candidates from an earlier search are never reused.
@@ -658,7 +657,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     for (snapshot in dataSnapshot.children) {
                         val user = snapshot.getValue(Users::class.java)
                         if (user!!.id != null && user.imageUrl != null && user.accountStatus != null && user.age != null && user.country != null && user.gender != null && user.username != null) {
-                            if (user.id != fuser!!.uid) {
+                            if (user.id != firebaseUser!!.uid) {
                                 if (!user.accountStatus.equals("deactive", ignoreCase = true)) {
                                     if (user.gender == genderChange) {
                                         users.add(user)
@@ -681,19 +680,19 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     // so it stays 0 even if the pick then throws.
                     if (clickcount >= 3) {
                         clickcount = 0
-                        prefEdiotr!!.putInt("clickCount", clickcount)
-                        prefEdiotr!!.apply()
-                        val id = getRandomList(users)
-                        getUserid = id!!.id
+                        prefsEditor!!.putInt("clickCount", clickcount)
+                        prefsEditor!!.apply()
+                        val user = getRandomUser(users)
+                        randomUserId = user!!.id
                         val intent = Intent(this@HomeActivity, ChatActivity::class.java)
-                        intent.putExtra("user_id", getUserid)
+                        intent.putExtra("user_id", randomUserId)
                         startActivity(intent)
                         ShowInterstitial.showInter(this@HomeActivity)
                     } else {
-                        val user = getRandomList(users)
-                        getUserid = user!!.id
+                        val user = getRandomUser(users)
+                        randomUserId = user!!.id
                         val intent = Intent(this@HomeActivity, ChatActivity::class.java)
-                        intent.putExtra("user_id", getUserid)
+                        intent.putExtra("user_id", randomUserId)
                         startActivity(intent)
                     }
                 } catch (e: Exception) {
@@ -718,7 +717,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * The list must not be empty, because Random.nextInt(0) throws IllegalArgumentException. For a
      * list of 5 users, n is 0 to 4.
      */
-    fun getRandomList(list: List<Users>): Users? {
+    fun getRandomUser(list: List<Users>): Users? {
         val n = random!!.nextInt(list.size)
         println("\nIndex :$n")
         return list[n]
@@ -742,8 +741,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     // age range picker; the chosen value is only logged
     fun show() {
         val dialogueBuilder = AlertDialog.Builder(this)
-        val lay = layoutInflater
-        val popUp = lay.inflate(R.layout.dialogue, null)
+        val popUp = layoutInflater.inflate(R.layout.dialogue, null)
         dialogueBuilder.setTitle(R.string.select_age_range)
         dialogueBuilder.setView(popUp)
         val picker = popUp.findViewById<NumberPicker>(R.id.agefrom)
@@ -836,7 +834,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         root.child("Chat").child(mCurrentUserId!!).child(mKey!!).removeValue()
             .addOnCompleteListener(OnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    val root = FirebaseDatabase.getInstance().reference
                     root.child("messages").child(mCurrentUserId!!).child(mKey)
                         .removeValue().addOnCompleteListener(OnCompleteListener { task ->
                             if (task.isSuccessful) {
@@ -892,7 +889,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     //report user if breaks the following rules
     private fun showReportDialog() {
-        val layoutInflater = layoutInflater
         val view: View = layoutInflater.inflate(R.layout.item_report_dialog, null)
         val builder = AlertDialog.Builder(this, R.style.RoundedDialog)
         builder.setView(view)
@@ -1058,7 +1054,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Holds one chat row and fills its name, image, last message and time.
      */
     class ConvViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
-        var userlayoutl: ConstraintLayout
+        var userLayout: ConstraintLayout
         // Removes the database listeners of the row's last bind.
         var release: () -> Unit = {}
         // The layout's own text colours, which a seen row gets back.
@@ -1066,7 +1062,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         private val timeColors = mView.findViewById<TextView>(R.id.time).textColors
 
         init {
-            userlayoutl = itemView.findViewById(R.id.userlayout)
+            userLayout = itemView.findViewById(R.id.userlayout)
         }
 
         fun setMessage(message: String?, isSeen: Boolean, type: String) {
