@@ -106,12 +106,12 @@ class Block : BaseActivity() {
             conversationQuery
         ) {
             override fun populateViewHolder(
-                convViewHolder: ConvViewHolder, favoriteList: BlockList?,
-                i: Int
+                convViewHolder: ConvViewHolder, model: BlockList?,
+                position: Int
             ) {
                 // The row key is the blocked user's id. It drives both the profile lookup and the
                 // unblock.
-                val list_user_id = getRef(i).key
+                val list_user_id = getRef(position).key
                 convViewHolder.release()
                 val lastQuery = mMessageDatabase!!.child(list_user_id!!).limitToLast(1)
                 val lastListener = lastQuery.addChildEventListener(object : ChildEventListener {
@@ -174,10 +174,7 @@ class Block : BaseActivity() {
         blockBinding?.convList?.adapter = null
     }
 
-    /**
-     * Despite its name, position carries the blocked user's key, not an adapter index.
-     */
-    fun deleteChatDialog(position: String?) {
+    fun deleteChatDialog(userId: String?) {
         val builder =
             AlertDialog.Builder(this)
         builder.setTitle("Remove Contact ?")
@@ -185,7 +182,7 @@ class Block : BaseActivity() {
 
         builder.setPositiveButton(
             "Yes"
-        ) { dialog, which -> delete(position) }
+        ) { dialog, which -> delete(userId) }
 
         builder.setNegativeButton(
             "Cancel"
@@ -199,10 +196,10 @@ class Block : BaseActivity() {
      * Deleting the node is enough to update the screen, since the adapter observes the same path.
      * The result is only logged.
      */
-    fun delete(position: String?) {
+    fun delete(userId: String?) {
         FirebaseDatabase.getInstance().reference.child("BlockList")
             .child(mCurrent_user_id!!).child(
-                position!!
+                userId!!
             ).removeValue()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
@@ -218,14 +215,14 @@ class Block : BaseActivity() {
      * therefore stay a nested class with a public single-View constructor.
      */
     class ConvViewHolder(
-        rView: View
+        view: View
     ) : RecyclerView.ViewHolder(
-        rView
+        view
     ) {
         var unblock: ImageView = itemView.findViewById(R.id.unblock)
         // Removes the database listeners of the row's last bind.
         var release: () -> Unit = {}
-        private val mView: View = rView
+        private val mView: View = view
         fun setName(name: String?) {
             val userNameView =
                 mView.findViewById<TextView>(R.id.username)

@@ -185,8 +185,7 @@ class FavouriteActivity : BaseActivity()
                     userRef.removeEventListener(userListener)
                 }
 
-                viewHolder.userlayoutl.setOnLongClickListener {
-                    // The argument is the favourited user's key, not a list index.
+                viewHolder.userLayout.setOnLongClickListener {
                     deleteChatDialog(list_user_id)
                     return@setOnLongClickListener true
                 }
@@ -215,14 +214,14 @@ class FavouriteActivity : BaseActivity()
         favBinding?.convList?.adapter = null
     }
 
-    fun deleteChatDialog(position: String) {
+    fun deleteChatDialog(userId: String) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Remove Contact ?")
         builder.setMessage("Are you sure you want to remove this contact from favourite list?")
 
         // The positive button only starts the removal; the dialog closes itself on click.
         builder.setPositiveButton("Yes"){dialog, which ->
-            delete(position)
+            delete(userId)
         }
 
         builder.setNegativeButton("Cancel") { dialog, which ->
@@ -235,7 +234,7 @@ class FavouriteActivity : BaseActivity()
 
 
     class ConvViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
-        var userlayoutl: ConstraintLayout = itemView.findViewById(R.id.userlayout)
+        var userLayout: ConstraintLayout = itemView.findViewById(R.id.userlayout)
         // Removes the database listeners of the row's last bind.
         var release: () -> Unit = {}
         // The layout's own text colours, which a seen row gets back.
@@ -312,11 +311,11 @@ class FavouriteActivity : BaseActivity()
         }
     }
 
-    private  fun delete(position: String)
+    private  fun delete(userId: String)
     {
         // The adapter's query listener drops the row once the removal lands; the result is only
         // logged.
-        FirebaseDatabase.getInstance().reference.child("FavouriteList").child(mCurrent_user_id!!).child(position).removeValue().addOnCompleteListener{
+        FirebaseDatabase.getInstance().reference.child("FavouriteList").child(mCurrent_user_id!!).child(userId).removeValue().addOnCompleteListener{
             if(it.isSuccessful){
                 Timber.d("REmoved Fav removed")
             }
