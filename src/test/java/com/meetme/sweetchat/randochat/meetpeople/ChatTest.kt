@@ -229,7 +229,7 @@ class ChatTest {
         row.findViewById<View>(R.id.play).performClick()
         idle()
         val first = adapter.mediaPlayer!!
-        val firstTicker = adapter.run!!
+        val firstTicker = adapter.ticker!!
         assertTrue(first.isPlaying)
 
         row.findViewById<View>(R.id.play).performClick()
@@ -239,6 +239,6 @@ class ChatTest {
         assertTrue(adapter.mediaPlayer!!.isPlaying)
 
         row.findViewById<View>(R.id.pause).performClick()
-        assertFalse(adapter.seekHandler.hasCallbacks(adapter.run!!))
+        assertFalse(adapter.seekHandler.hasCallbacks(adapter.ticker!!))
     }
 }

@@ -48,14 +48,14 @@ import timber.log.Timber
  */
 class MessageAdapter(
     private val mMessageList: List<Messages>,
-    var mCntx: Context
+    var mContext: Context
 ) :
     RecyclerView.Adapter<MessageAdapter.MessageViewHolder>() {
     var fuser: FirebaseUser? = null
     var userid: String? = null
     var mMediaSeekBar: SeekBar? = null
     var mediaPlayer: MediaPlayer? = null
-    var run: Runnable? = null
+    var ticker: Runnable? = null
     var pause: View? = null
     /**
      * Handler() binds to the Looper of the thread that builds the adapter, and the seek ticker
@@ -124,7 +124,7 @@ class MessageAdapter(
                     if (url == "default")
                         viewHolder.profileImage.setImageResource(R.drawable.profile)
                     else
-                        Glide.with(mCntx).load(url).into(viewHolder.profileImage)
+                        Glide.with(mContext).load(url).into(viewHolder.profileImage)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -149,16 +149,16 @@ class MessageAdapter(
                 viewHolder.timeDate.visibility = View.GONE
                 viewHolder.playerlayout.visibility = View.GONE
                 try {
-                    Glide.with(mCntx)
+                    Glide.with(mContext)
                         .load(messages.message)
                         .into(viewHolder.messageImage)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 viewHolder.messageImage.setOnClickListener { view: View ->
-                    val intent = Intent(mCntx, ViewImage::class.java)
+                    val intent = Intent(mContext, ViewImage::class.java)
                     intent.putExtra("image", message)
-                    mCntx.startActivity(intent)
+                    mContext.startActivity(intent)
                 }
             }
             "audio" -> {
@@ -193,7 +193,7 @@ class MessageAdapter(
                         viewHolder.pause.visibility = View.GONE
                         viewHolder.play.visibility = View.VISIBLE
                         mediaPlayer?.pause()
-                        run?.let { seekHandler.removeCallbacks(it) }
+                        ticker?.let { seekHandler.removeCallbacks(it) }
                     }
                 }
                 // The sender gets three choices, whose indices follow the array: 0 deletes their
@@ -202,12 +202,12 @@ class MessageAdapter(
                 viewHolder.playerlayout.setOnLongClickListener { view: View ->
                     if (fuser?.uid == sender) {
                         val options = arrayOf<CharSequence>(
-                            mCntx.getString(R.string.delete_for_me),
-                            mCntx.getString(R.string.cancel),
-                            mCntx.getString(R.string.del_for_everyone)
+                            mContext.getString(R.string.delete_for_me),
+                            mContext.getString(R.string.cancel),
+                            mContext.getString(R.string.del_for_everyone)
                         )
-                        val builder = AlertDialog.Builder(mCntx)
-                        builder.setTitle(mCntx.getString(R.string.delete_this_message))
+                        val builder = AlertDialog.Builder(mContext)
+                        builder.setTitle(mContext.getString(R.string.delete_this_message))
                         builder.setItems(options) { dialog, which ->
                             if (which == 0) {
                                 deleteSentMessages(position, viewHolder)
@@ -221,13 +221,13 @@ class MessageAdapter(
                         }
                         builder.show()
                     } else {
-                        val builder = AlertDialog.Builder(mCntx)
-                        builder.setTitle(mCntx.getString(R.string.delete_this_message))
-                        val obtions1 = arrayOf<CharSequence>(
-                            mCntx.getString(R.string.delete),
-                            mCntx.getString(R.string.cancel)
+                        val builder = AlertDialog.Builder(mContext)
+                        builder.setTitle(mContext.getString(R.string.delete_this_message))
+                        val options = arrayOf<CharSequence>(
+                            mContext.getString(R.string.delete),
+                            mContext.getString(R.string.cancel)
                         )
-                        builder.setItems(obtions1) { dialog, which ->
+                        builder.setItems(options) { dialog, which ->
                             when (which) {
                                 0 -> {
                                     deleteRecMessages(position, viewHolder)
@@ -252,12 +252,12 @@ class MessageAdapter(
         viewHolder.messageImage.setOnLongClickListener { view: View ->
             if (fuser?.uid == sender) {
                 val options = arrayOf<CharSequence>(
-                    mCntx.getString(R.string.delete_for_me),
-                    mCntx.getString(R.string.cancel),
-                    mCntx.getString(R.string.del_for_everyone)
+                    mContext.getString(R.string.delete_for_me),
+                    mContext.getString(R.string.cancel),
+                    mContext.getString(R.string.del_for_everyone)
                 )
-                val builder = AlertDialog.Builder(mCntx)
-                builder.setTitle(mCntx.getString(R.string.delete_this_message))
+                val builder = AlertDialog.Builder(mContext)
+                builder.setTitle(mContext.getString(R.string.delete_this_message))
                 builder.setItems(options) { dialog, which ->
                     if (which == 0) {
                         deleteSentMessages(position, viewHolder)
@@ -271,13 +271,13 @@ class MessageAdapter(
                 }
                 builder.show()
             } else {
-                val builder = AlertDialog.Builder(mCntx)
-                builder.setTitle(mCntx.getString(R.string.delete_this_message))
-                val obtions = arrayOf<CharSequence>(
-                    mCntx.getString(R.string.delete),
-                    mCntx.getString(R.string.cancel)
+                val builder = AlertDialog.Builder(mContext)
+                builder.setTitle(mContext.getString(R.string.delete_this_message))
+                val options = arrayOf<CharSequence>(
+                    mContext.getString(R.string.delete),
+                    mContext.getString(R.string.cancel)
                 )
-                builder.setItems(obtions) { dialog, which ->
+                builder.setItems(options) { dialog, which ->
                     when (which) {
                         0 -> {
                             deleteRecMessages(position, viewHolder)
@@ -294,12 +294,12 @@ class MessageAdapter(
         viewHolder.messageText.setOnLongClickListener { view: View ->
             if (fuser!!.uid == sender) {
                 val options = arrayOf<CharSequence>(
-                    mCntx.getString(R.string.delete_for_me),
-                    mCntx.getString(R.string.cancel),
-                    mCntx.getString(R.string.del_for_everyone)
+                    mContext.getString(R.string.delete_for_me),
+                    mContext.getString(R.string.cancel),
+                    mContext.getString(R.string.del_for_everyone)
                 )
-                val builder = AlertDialog.Builder(mCntx)
-                builder.setTitle(mCntx.getString(R.string.delete_this_message))
+                val builder = AlertDialog.Builder(mContext)
+                builder.setTitle(mContext.getString(R.string.delete_this_message))
                 builder.setItems(options) { dialog, which ->
                     if (which == 0) {
                         deleteSentMessages(position, viewHolder)
@@ -313,13 +313,13 @@ class MessageAdapter(
                 }
                 builder.show()
             } else {
-                val builder = AlertDialog.Builder(mCntx)
-                builder.setTitle(mCntx.getString(R.string.delete_this_message))
-                val obtions = arrayOf<CharSequence>(
-                    mCntx.getString(R.string.delete),
-                    mCntx.getString(R.string.cancel)
+                val builder = AlertDialog.Builder(mContext)
+                builder.setTitle(mContext.getString(R.string.delete_this_message))
+                val options = arrayOf<CharSequence>(
+                    mContext.getString(R.string.delete),
+                    mContext.getString(R.string.cancel)
                 )
-                builder.setItems(obtions) { dialog, which ->
+                builder.setItems(options) { dialog, which ->
                     when (which) {
                         0 -> {
                             deleteRecMessages(position, viewHolder)
@@ -349,8 +349,8 @@ class MessageAdapter(
                         if (position == mMessageList.size - 1) {
                             viewHolder.text_seen.visibility = View.VISIBLE
                             if (isseen) viewHolder.text_seen.text =
-                                mCntx.getString(R.string.delivered) else viewHolder.text_seen.text =
-                                mCntx.getString(R.string.sent)
+                                mContext.getString(R.string.delivered) else viewHolder.text_seen.text =
+                                mContext.getString(R.string.sent)
                         } else {
                             viewHolder.text_seen.visibility = View.GONE
                         }
@@ -379,11 +379,11 @@ class MessageAdapter(
                 mUri = uri
                 // The previous player and its ticker stop before a new player takes the field.
                 mediaPlayer?.release()
-                run?.let { seekHandler.removeCallbacks(it) }
+                ticker?.let { seekHandler.removeCallbacks(it) }
                 mediaPlayer = MediaPlayer()
                 mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
                 // The data source is the resolved download URI.
-                mediaPlayer?.setDataSource(mCntx, uri)
+                mediaPlayer?.setDataSource(mContext, uri)
                 // prepareAsync loads the audio off the main thread. The rest runs once it is
                 // ready, so duration is valid for the seek bar max below.
                 mediaPlayer?.setOnPreparedListener {
@@ -402,56 +402,56 @@ class MessageAdapter(
                         override fun onStopTrackingTouch(seekBar: SeekBar) {}
                     })
                     // Updates the seek bar and time labels every 100 ms
-                    run = Runnable {
+                    ticker = Runnable {
                         mMediaSeekBar?.progress = mediaPlayer!!.currentPosition
-                        seekHandler.postDelayed(run!!, 100)
+                        seekHandler.postDelayed(ticker!!, 100)
                         val currentDuration: Int = mediaPlayer!!.currentPosition
-                        val Minutes = TimeUnit.MILLISECONDS.toMinutes(currentDuration.toLong())
-                        val Seconds = TimeUnit.MILLISECONDS.toSeconds(currentDuration.toLong())
+                        val minutes = TimeUnit.MILLISECONDS.toMinutes(currentDuration.toLong())
+                        val seconds = TimeUnit.MILLISECONDS.toSeconds(currentDuration.toLong())
                         if (currentDuration != 0) {
-                            if (Minutes == 0L) {
-                                runTime!!.text = "00:$Seconds"
+                            if (minutes == 0L) {
+                                runTime!!.text = "00:$seconds"
                                 totalTime!!.text = calculateDuration(mediaPlayer!!.duration)
-                            } else if (Seconds >= 60) {
-                                runTime!!.text = "$Minutes:${Seconds - Minutes * 60}"
+                            } else if (seconds >= 60) {
+                                runTime!!.text = "$minutes:${seconds - minutes * 60}"
                                 totalTime!!.text = calculateDuration(mediaPlayer!!.duration)
                             }
                         } else {
                             val totalDuration = mediaPlayer!!.duration
-                            val stDuration = TimeUnit.MILLISECONDS.toMinutes(totalDuration.toLong())
-                            val stSeconds = TimeUnit.MILLISECONDS.toSeconds(totalDuration.toLong())
-                            if (stDuration == 0L) {
-                                runTime!!.text = "0:$stSeconds"
-                            } else if (stSeconds >= 60) runTime!!.text = "$stDuration:${stSeconds - stDuration * 60}"
+                            val totalMinutes = TimeUnit.MILLISECONDS.toMinutes(totalDuration.toLong())
+                            val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(totalDuration.toLong())
+                            if (totalMinutes == 0L) {
+                                runTime!!.text = "0:$totalSeconds"
+                            } else if (totalSeconds >= 60) runTime!!.text = "$totalMinutes:${totalSeconds - totalMinutes * 60}"
                         }
                     }
                     // The first tick runs before start(), so runTime shows the total length until
                     // playback advances.
-                    run?.run()
+                    ticker?.run()
                     mediaPlayer?.start()
 
                     if (mediaPlayer != null) {
                         // After the rewind to 0 one last tick shows the total length again, then
                         // the ticker stops.
-                        mediaPlayer?.setOnCompletionListener(MediaPlayer.OnCompletionListener { mediaPlayer: MediaPlayer ->
+                        mediaPlayer?.setOnCompletionListener { mediaPlayer: MediaPlayer ->
                             if (pause != null) pause!!.visibility = View.GONE
                             if (play != null) play!!.visibility = View.VISIBLE
                             mediaPlayer.seekTo(0)
-                            run?.run()
-                            run?.let { seekHandler.removeCallbacks(it) }
-                        })
+                            ticker?.run()
+                            ticker?.let { seekHandler.removeCallbacks(it) }
+                        }
                     }
                 }
                 mediaPlayer?.prepareAsync()
             } catch (e: Exception) {
                 e.printStackTrace()
-                Toast.makeText(mCntx, mCntx.getString(R.string.failed_to_load_audio), Toast.LENGTH_LONG)
+                Toast.makeText(mContext, mContext.getString(R.string.failed_to_load_audio), Toast.LENGTH_LONG)
                     .show()
                 pause?.visibility = View.GONE
                 play?.visibility = View.VISIBLE
             }
         }.addOnFailureListener { exception: Exception ->
-            Toast.makeText(mCntx, mCntx.getString(R.string.failed_to_load_audio), Toast.LENGTH_LONG)
+            Toast.makeText(mContext, mContext.getString(R.string.failed_to_load_audio), Toast.LENGTH_LONG)
                 .show()
             Timber.i(exception.message!!)
         }
@@ -462,11 +462,11 @@ class MessageAdapter(
      * "00:45" and 125000 gives "2:5".
      */
     private fun calculateDuration(duration: Int): String {
-        val Minutes = TimeUnit.MILLISECONDS.toMinutes(duration.toLong())
-        val Seconds = TimeUnit.MILLISECONDS.toSeconds(duration.toLong())
-        // A non-negative duration with Minutes above 0 always has Seconds of at least 60, so that
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(duration.toLong())
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(duration.toLong())
+        // A non-negative duration with minutes above 0 always has seconds of at least 60, so that
         // branch always returns.
-        if (Minutes == 0L) return "00:$Seconds" else if (Seconds >= 60) return Minutes.toString() + ":" + (Seconds - Minutes * 60)
+        if (minutes == 0L) return "00:$seconds" else if (seconds >= 60) return minutes.toString() + ":" + (seconds - minutes * 60)
         return ""
     }
 
@@ -536,7 +536,6 @@ class MessageAdapter(
         reference.child("messages").child(mMessageList[position].sender).child(mMessageList[position].receiver)
             .child(mMessageList[position].messageid).removeValue().addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    val reference = FirebaseDatabase.getInstance().reference
                     reference.child("messages").child(message.receiver).child(message.sender)
                         .child(message.messageid).removeValue().addOnCompleteListener {
                             if (it.isSuccessful) {
