@@ -352,7 +352,7 @@ class ProfileActivity : BaseActivity() {
         val dialogView: View = inflater.inflate(R.layout.number_picker_dialog, null)
         alertDialog.setTitle(R.string.choose_your_age)
         alertDialog.setView(dialogView)
-        val picker = dialogView.findViewById(R.id.dialog_number_picker) as NumberPicker
+        val picker = dialogView.findViewById<NumberPicker>(R.id.dialog_number_picker)
         // Ages run from 18 to 100, and wrapping is turned off so the wheel cannot go from 100 back
         // to 18.
         picker.maxValue = 100
@@ -391,7 +391,7 @@ class ProfileActivity : BaseActivity() {
         val mview = layoutInflater.inflate(R.layout.status_change, null)
         mBuilder.setTitle(R.string.select_status)
         mBuilder.setView(mview)
-        val et = mview.findViewById(R.id.etstatus) as EditText
+        val et = mview.findViewById<EditText>(R.id.etstatus)
         // The field is prefilled with the last status read from the database listener.
         if (mStatus !=null){
             et.setText(mStatus)
@@ -426,7 +426,7 @@ class ProfileActivity : BaseActivity() {
         val mview = layoutInflater.inflate(R.layout.name_change, null)
         mBuilder.setTitle(R.string.change_username)
         mBuilder.setView(mview)
-        val et = mview.findViewById(R.id.etname) as EditText
+        val et = mview.findViewById<EditText>(R.id.etname)
         // The field is prefilled with the last username read from the database listener.
         if (mName !=null){
             et.setText(mName)

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Environment
-import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -225,7 +224,7 @@ class SettingsActivity : AppCompatActivity() {
             activitySettingsBinding?.shimmerViewContainer
         )
         ShowInterstitial.hideNativeAndBanner(
-            activitySettingsBinding!!.topAdLayout as ViewGroup, this
+            activitySettingsBinding!!.topAdLayout, this
         )
     }
 
@@ -263,7 +262,7 @@ class SettingsActivity : AppCompatActivity() {
             // Another app may only read the file through a content:// Uri of this app's
             // FileProvider, with the read grant below; a file:// Uri makes startActivity throw.
             val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", imageFile)
-            val shareIntent1 = Intent(Intent.ACTION_SEND)
+            val shareIntent = Intent(Intent.ACTION_SEND)
             // trimIndent strips the common indentation and the blank first and last lines. The
             // package name makes the store link point to this app.
             val link: String =
@@ -273,16 +272,16 @@ class SettingsActivity : AppCompatActivity() {
                  
                  """.trimIndent()
             // NEW_TASK and the read grant are set on the share intent that the chooser wraps.
-            shareIntent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
-            shareIntent1.putExtra(Intent.EXTRA_STREAM, uri)
-            shareIntent1.putExtra(
+            shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+            shareIntent.putExtra(
                 Intent.EXTRA_TEXT,
                 link
             )
-            shareIntent1.type = "image/png"
+            shareIntent.type = "image/png"
             startActivity(
                 Intent.createChooser(
-                    shareIntent1, "Share"
+                    shareIntent, "Share"
 
                 )
             )

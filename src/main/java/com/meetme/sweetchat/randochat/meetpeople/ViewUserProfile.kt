@@ -38,7 +38,6 @@ class ViewUserProfile : AppCompatActivity() {
         userProfileBinding = ActivityViewUserProfileBinding.inflate(layoutInflater)
         setContentView(userProfileBinding!!.root)
         initToolbar()
-        val intent = intent
         userid = intent?.getStringExtra("userid")
         fuser = FirebaseAuth.getInstance().currentUser
         // The "userid" extra is required; without it this line throws before anything loads.
@@ -50,41 +49,41 @@ class ViewUserProfile : AppCompatActivity() {
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
-                        val users: Users? = dataSnapshot.getValue(Users::class.java)
+                        val user: Users? = dataSnapshot.getValue(Users::class.java)
                         // The URL is kept for the image tap handler. If the record is missing,
-                        // users is null, this throws, and the catch below leaves the views as
+                        // user is null, this throws, and the catch below leaves the views as
                         // inflated.
-                        imageUrl = users!!.imageUrl
+                        imageUrl = user!!.imageUrl
                         // The username is shown only when all seven fields are present. The fields
                         // after it are set even if some are null.
-                        if (users.id != null && users.imageUrl != null && users.accountStatus != null && users.age != null && users.country != null && users.gender != null && users.username != null) {
+                        if (user.id != null && user.imageUrl != null && user.accountStatus != null && user.age != null && user.country != null && user.gender != null && user.username != null) {
                             if (userProfileBinding != null && userProfileBinding!!.username != null) {
-                                userProfileBinding!!.username.text = users.username
+                                userProfileBinding!!.username.text = user.username
                             }
                         }
                         if (userProfileBinding != null && userProfileBinding!!.age != null) {
-                            userProfileBinding!!.age.text = users.age
+                            userProfileBinding!!.age.text = user.age
                         }
                         if (userProfileBinding != null && userProfileBinding!!.country != null) {
-                            userProfileBinding!!.country.text = users.country
+                            userProfileBinding!!.country.text = user.country
                         }
                         if (userProfileBinding != null && userProfileBinding!!.userStatus != null) {
-                            userProfileBinding!!.userStatus.text = users.status
+                            userProfileBinding!!.userStatus.text = user.status
                         }
                         // "default" marks a profile with no uploaded photo, so the bundled
                         // drawable is shown instead.
-                        if (users.imageUrl == "default") {
+                        if (user.imageUrl == "default") {
                             if (userProfileBinding != null && userProfileBinding!!.profileImage != null) {
                                 userProfileBinding!!.profileImage.setImageResource(
                                     R.drawable.profile
                                 )
                             }
                         } else {
-                            Glide.with(this@ViewUserProfile).load(users.imageUrl)
+                            Glide.with(this@ViewUserProfile).load(user.imageUrl)
                                 .into(userProfileBinding!!.profileImage)
                         }
                         // Any value other than "male", including null, shows the women icon.
-                        if (users.gender == "male") {
+                        if (user.gender == "male") {
                             if (userProfileBinding != null && userProfileBinding!!.gender != null) {
                                 userProfileBinding!!.gender.setImageResource(R.drawable.men)
                             }

@@ -15,7 +15,7 @@ class AdWaitActivity : BaseActivity() {
         setContentView(R.layout.activity_ads_wait)
 
         // A missing extra counts as false and takes the showInterstitial path.
-        val isInterAdmobTrue = intent.getBooleanExtra("admob", false);
+        val isInterAdmobTrue = intent.getBooleanExtra("admob", false)
         if (isInterAdmobTrue) {
             // Both paths wait 1000 ms on the main thread, show the ad, then finish this screen.
             Handler(Looper.getMainLooper()).postDelayed({
