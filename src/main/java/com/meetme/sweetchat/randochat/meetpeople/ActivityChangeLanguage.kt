@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.meetme.sweetchat.randochat.meetpeople.adapters.AdapterLanguages
 import com.meetme.sweetchat.randochat.meetpeople.admanager.ShowInterstitial
 import com.meetme.sweetchat.randochat.meetpeople.databinding.ActivityChangeLanguageBinding
@@ -44,12 +43,11 @@ class ActivityChangeLanguage : BaseActivity() {
         // would list every language twice.
         setupLanguage()
 
-        val layoutManager: RecyclerView.LayoutManager
-        layoutManager = LinearLayoutManager(this)
+        val layoutManager = LinearLayoutManager(this)
         binding!!.rvLanguages.setLayoutManager(layoutManager)
 
         val dividerItemDecoration =
-            DividerItemDecoration(this, (layoutManager as LinearLayoutManager).orientation)
+            DividerItemDecoration(this, layoutManager.orientation)
         binding!!.rvLanguages.addItemDecoration(dividerItemDecoration)
 
         // The callback receives the tapped position in mLangList. Each branch switches the locale,
@@ -58,7 +56,7 @@ class ActivityChangeLanguage : BaseActivity() {
 
             // This flag is set even when the code matches no branch below, which then does nothing
             // more.
-            sharedPrefs?.setLanguage(true)
+            sharedPrefs?.setLanguageChosen(true)
 
             when (mLangList[it].languageCode) {
                 "en" -> {
@@ -148,7 +146,7 @@ class ActivityChangeLanguage : BaseActivity() {
         // to login.
         if (fromLogin) {
 
-            sharedPrefs?.setLanguage(true)
+            sharedPrefs?.setLanguageChosen(true)
             sendIntent()
         } else {
             finish()
@@ -163,7 +161,7 @@ class ActivityChangeLanguage : BaseActivity() {
     override fun onBackPressed() {
 
         if (fromLogin) {
-            sharedPrefs?.setLanguage(true)
+            sharedPrefs?.setLanguageChosen(true)
             sendIntent()
         } else {
             finish()

@@ -195,9 +195,9 @@ class LoginActivity : BaseActivity() {
                                     reference!!.updateChildren(hashMap)
                                 }
                                 hud.dismiss()
-                                // language_2 false or pref null both lead to the language screen
-                                // before Home.
-                                if (pref?.language_2 == true) {
+                                // A language not yet chosen, or a null pref, leads to the language
+                                // screen before Home.
+                                if (pref?.isLanguageChosen == true) {
                                     val intent = Intent(
                                         this@LoginActivity,
                                         HomeActivity::class.java
@@ -284,8 +284,7 @@ class LoginActivity : BaseActivity() {
         for (i in 0 until signInButton!!.childCount) {
             val v = signInButton.getChildAt(i)
             if (v is TextView) {
-                val tv = v
-                tv.text = buttonText
+                v.text = buttonText
                 return
             }
         }
@@ -361,7 +360,7 @@ class LoginActivity : BaseActivity() {
                         .addOnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 hud.dismiss()
-                                if (pref != null && pref!!.language_2) {
+                                if (pref != null && pref!!.isLanguageChosen) {
                                     val intent = Intent(
                                         this@LoginActivity,
                                         HomeActivity::class.java
@@ -467,9 +466,9 @@ class LoginActivity : BaseActivity() {
                             if (task.isSuccessful) {
                                 hud.dismiss()
                                 // Routing after a successful profile write matches the Google and
-                                // email paths: Home when language_2 is set, otherwise the language
+                                // email paths: Home once a language is chosen, otherwise the language
                                 // screen.
-                                if (pref != null && pref!!.language_2) {
+                                if (pref != null && pref!!.isLanguageChosen) {
                                     val intent = Intent(
                                         this@LoginActivity,
                                         HomeActivity::class.java

@@ -73,9 +73,9 @@ class RegisterActivity : BaseActivity() {
 
        //country spinner start
         addCountries()
-        val countAda = CountrySpinnerAdapter(this, R.layout.spinner_layout, countries)
+        val countryAdapter = CountrySpinnerAdapter(this, R.layout.spinner_layout, countries)
         val spinCountry = registerBinding!!.countrySpinner
-        spinCountry.adapter = countAda
+        spinCountry.adapter = countryAdapter
         spinCountry.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
             override fun onItemSelected(
@@ -144,7 +144,7 @@ class RegisterActivity : BaseActivity() {
                 }  else {
                     // RadioGroup reports -1 when no button is checked. The gender field itself is
                     // filled in by the group's change listener, not here.
-                    if (registerBinding!!.RGroup.checkedRadioButtonId == -1) {
+                    if (registerBinding!!.RGroup.checkedRadioButtonId == View.NO_ID) {
                         Toast.makeText(
                             this,
                             getString(R.string.please_select_gender), Toast.LENGTH_LONG
@@ -452,9 +452,9 @@ class RegisterActivity : BaseActivity() {
                         if (task.isSuccessful) {
 
                             hud.dismiss()
-                            // A true language_2 goes straight to the home screen. Anything else,
+                            // A chosen language goes straight to the home screen. Anything else,
                             // including a null pref, goes to the language chooser first.
-                            if (pref?.language_2 == true) {
+                            if (pref?.isLanguageChosen == true) {
                                 val intent = Intent(this@RegisterActivity, HomeActivity::class.java)
                                 // NEW_TASK together with CLEAR_TASK empties the back stack, so
                                 // Back from the next screen cannot return to registration.

@@ -13,7 +13,7 @@ public class SharedPrefs {
   private static final String KEY_NIGHT_MODE = "nightMode";
   private static final String KEY_PREMIUM = "premium";
   private static final String KEY_LANGUAGE = "language";
-  private static final String KEY_LANGUAGE_2 = "language_2";
+  private static final String KEY_LANGUAGE_CHOSEN = "language_2";
   private static final String KEY_FIRST_RUN = "firstRun";
 
   private final SharedPreferences prefs;
@@ -60,14 +60,14 @@ public class SharedPrefs {
   }
 
   /**
-   * Records that the language screen was passed. Read from Kotlin as language_2.
+   * Records that the language screen was passed. Read back by isLanguageChosen.
    */
-  public void setLanguage(boolean passed) {
-    prefs.edit().putBoolean(KEY_LANGUAGE_2, passed).apply();
+  public void setLanguageChosen(boolean passed) {
+    prefs.edit().putBoolean(KEY_LANGUAGE_CHOSEN, passed).apply();
   }
 
-  public boolean getLanguage_2() {
-    return prefs.getBoolean(KEY_LANGUAGE_2, false);
+  public boolean isLanguageChosen() {
+    return prefs.getBoolean(KEY_LANGUAGE_CHOSEN, false);
   }
 
   /**
