@@ -16,7 +16,6 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.meetme.sweetchat.randochat.meetpeople.admanager.AdMobManager
 import com.meetme.sweetchat.randochat.meetpeople.admanager.ConnectionDetector
-import kotlin.jvm.JvmStatic
 import timber.log.Timber
 
 class MyApp : MultiDexApplication() {
@@ -131,20 +130,18 @@ class MyApp : MultiDexApplication() {
         super.onCreate()
         // getInstance returns null until this line has run.
         instance = this
-        val context = this@MyApp
-
-        appContext = context
+        appContext = this
         // Until this assignment, every ad call in the companion does nothing, because of the ?.
         // calls.
-        adMobManager = AdMobManager(this@MyApp, adPriority)
-        AudienceNetworkAds.initialize(context)
+        adMobManager = AdMobManager(this, adPriority)
+        AudienceNetworkAds.initialize(this)
 
         // Firebase requires persistence to be enabled before the database instance is used for
         // anything else, so this stays ahead of every other database call.
         FirebaseDatabase.getInstance().setPersistenceEnabled(true)
         initTimber()
 
-        val pref = SharedPrefs(context)
+        val pref = SharedPrefs(this)
 
         // isPremium is read only once, here. A later change in prefs has no effect on these ad
         // checks until the process restarts.

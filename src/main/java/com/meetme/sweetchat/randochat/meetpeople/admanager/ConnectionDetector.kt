@@ -5,8 +5,6 @@ import android.net.ConnectivityManager
 
 import com.meetme.sweetchat.randochat.meetpeople.MyApp
 
-import kotlin.jvm.JvmStatic
-
 object ConnectionDetector {
 
     /**

@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import com.meetme.sweetchat.randochat.meetpeople.MyApp
 import com.meetme.sweetchat.randochat.meetpeople.SharedPrefs
 
-import kotlin.jvm.JvmStatic
-
 object ShowInterstitial {
 
     @JvmStatic
