@@ -85,10 +85,9 @@ class LoginActivity : BaseActivity() {
         loginBinding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(loginBinding?.root)
         setGooglePlusButtonText(loginBinding?.googleButton, getString(R.string.google_login))
-        var gso: GoogleSignInOptions? = null
         // requestIdToken is what makes acct.idToken available later; without it, the Google
         // credential built in firebaseAuthWithGoogle would carry no token.
-        gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(getString(R.string.default_web_client_id))
             .requestEmail()
             .build()
