@@ -3,14 +3,9 @@ package com.meetme.sweetchat.randochat.meetpeople
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
-import android.widget.FrameLayout
-import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meetme.sweetchat.randochat.meetpeople.adapters.PremiumAdapter
-import com.meetme.sweetchat.randochat.meetpeople.admanager.ShowInterstitial
 import com.meetme.sweetchat.randochat.meetpeople.model.ThumbnailModel
 
 /**
@@ -32,8 +27,8 @@ class ActivityPremium : BaseActivity() {
 
         fromHome = intent.getBooleanExtra("fromHome", false)
 
-        initToolbar()
-        initAds()
+        initTitledToolbar(R.string.premium_title)
+        showAdBlock()
         setupPremiumList()
 
         val recyclerView = findViewById<RecyclerView>(R.id.rv_premium)!!
@@ -41,24 +36,6 @@ class ActivityPremium : BaseActivity() {
         recyclerView.adapter = PremiumAdapter(premiumList)
 
         findViewById<Button>(R.id.btn_close_premium)!!.setOnClickListener { leave() }
-    }
-
-    private fun initToolbar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setSupportActionBar(toolbar)
-        supportActionBar?.title = getString(R.string.premium_title)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setDisplayShowHomeEnabled(true)
-    }
-
-    private fun initAds() {
-        val topAdLayout = findViewById<ConstraintLayout>(R.id.topAdLayout)!!
-        val shimmerLayout = findViewById<TextView>(R.id.shimmer_view_container)
-        val bannerLayout = findViewById<FrameLayout>(R.id.native_ad_container)
-        MyApp.showNativeBanner(bannerLayout, shimmerLayout)
-        if (pref?.isPremium() == true) {
-            ShowInterstitial.hideNativeAndBanner(topAdLayout, this)
-        }
     }
 
     private fun setupPremiumList() {

@@ -1,11 +1,6 @@
 package com.meetme.sweetchat.randochat.meetpeople
 
 import android.os.Bundle
-import android.widget.FrameLayout
-import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
-import com.meetme.sweetchat.randochat.meetpeople.admanager.ShowInterstitial
 
 /**
  * Shows the privacy policy text from the string resources in a scrolling view. Up closes it.
@@ -20,26 +15,8 @@ class ActivityPrivacyPolicy : BaseActivity() {
         setSavedTheme(pref!!)
         setContentView(R.layout.activity_privacy_policy)
 
-        initToolbar()
-        initAds()
-    }
-
-    private fun initToolbar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setSupportActionBar(toolbar)
-        supportActionBar?.title = getString(R.string.privacy_policy)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setDisplayShowHomeEnabled(true)
-    }
-
-    private fun initAds() {
-        val topAdLayout = findViewById<ConstraintLayout>(R.id.topAdLayout)!!
-        val shimmerLayout = findViewById<TextView>(R.id.shimmer_view_container)
-        val bannerLayout = findViewById<FrameLayout>(R.id.native_ad_container)
-        MyApp.showNativeBanner(bannerLayout, shimmerLayout)
-        if (pref?.isPremium() == true) {
-            ShowInterstitial.hideNativeAndBanner(topAdLayout, this)
-        }
+        initTitledToolbar(R.string.privacy_policy)
+        showAdBlock()
     }
 
     override fun onSupportNavigateUp(): Boolean {

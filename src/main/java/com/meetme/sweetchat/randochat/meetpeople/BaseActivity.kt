@@ -2,8 +2,13 @@ package com.meetme.sweetchat.randochat.meetpeople
 
 import android.content.Context
 import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.meetme.sweetchat.randochat.meetpeople.admanager.ShowInterstitial
 
 /**
  * Every screen built on this class gets the stored locale applied before it is created, so its
@@ -44,5 +49,26 @@ open class BaseActivity : AppCompatActivity() {
                 else -> setTheme(R.style.AppTheme)
             }
         }
+    }
+
+    /** The toolbar of a screen with the given title and an Up arrow. */
+    protected fun initTitledToolbar(titleId: Int) {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        supportActionBar?.title = getString(titleId)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+    }
+
+    /**
+     * The native banner of a layout with topAdLayout, shimmer_view_container and
+     * native_ad_container; hideNativeAndBanner hides the ad layout for a premium user.
+     */
+    protected fun showAdBlock() {
+        val topAdLayout = findViewById<ConstraintLayout>(R.id.topAdLayout)!!
+        val shimmerLayout = findViewById<TextView>(R.id.shimmer_view_container)
+        val bannerLayout = findViewById<FrameLayout>(R.id.native_ad_container)
+        MyApp.showNativeBanner(bannerLayout, shimmerLayout)
+        ShowInterstitial.hideNativeAndBanner(topAdLayout, this)
     }
 }
